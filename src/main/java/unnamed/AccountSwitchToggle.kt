@@ -1,0 +1,35 @@
+package unnamed
+
+import android.widget.Toast
+import cl.renmezo.app.AccountActivity
+import cl.renmezo.app.R
+import com.google.android.material.materialswitch.MaterialSwitch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun toggleAccountSwitch(
+    ms: MaterialSwitch,
+    activity: AccountActivity,
+    account: Account2,
+    enabled: Boolean,
+    guard: ToggleGuard
+) {
+    val r = withContext(Dispatchers.IO) {
+        unnamed.SuspendTaskLauncher(enabled)
+    }
+
+    // The switch is re-enabled on both success and failure, before any toast is shown.
+    ms.isEnabled = true
+
+    if (r.isSuccess()) {
+        Toast.makeText(activity, if (enabled) R.string.notif_info_on else R.string.notif_info_off, Toast.LENGTH_SHORT).show()
+    } else {
+        // Revert the switch without triggering its change listener
+        guard.suppressed = true
+        ms.isChecked = !enabled
+        guard.suppressed = false
+        // Falls back to the first error value, then to an empty string, so a toast always appears.
+        val message = r.message ?: r.errors.values.firstOrNull() ?: ""
+        Toast.makeText(activity, message, Toast.LENGTH_LONG).show()
+    }
+}

@@ -1,0 +1,244 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.LinearLayout
+import android.widget.TextView
+import cl.renmezo.app.CatalogActivity
+import cl.renmezo.app.CheckoutActivity
+import cl.renmezo.app.ProfileActivity
+import cl.renmezo.app.R
+import cl.renmezo.app.ResetPasswordActivity
+import cl.renmezo.app.ReturnFormActivity
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.takeWhile
+import kotlinx.coroutines.withContext
+
+// ─── CatalogActivity ─────────────────────────────────────────────────────────
+
+suspend fun CatalogActivity.loadCatalogCategories(
+    container: LinearLayout
+) {
+    // These requests run one after the other. Extra categories are fetched even when categories
+    // fail, but they are used only on success.
+    val catsResult = withContext(Dispatchers.IO) { StoreApi.categories() }
+    val extraResult = withContext(Dispatchers.IO) { StoreApi.extraCategories() }
+    progress.visibility = View.INVISIBLE
+
+    when (catsResult) {
+        is ApiSuccess -> {
+            for (node in catsResult.data) {
+                addCategoryViews(
+                    container,
+                    node,
+                    0
+                )
+            }
+            // A failed or empty extras result adds no trailing entry.
+            val extras = (extraResult as? ApiSuccess<*>)?.data as List<*>?
+            if (!extras.isNullOrEmpty()) {
+                // Extra bold entry at the end of the category list
+                val row = layoutInflater.inflate(2131492931, container, false)
+                val label = row.findViewById<TextView>(2131296385)
+                label.setText(2131886198)
+                label.textSize = 16.0f
+                label.setTypeface(label.typeface, Typeface.BOLD)
+                row.setOnClickListener { showAllCategories() }
+                container.addView(row)
+            }
+        }
+
+        is ApiFailure -> if (browse.visibility == View.VISIBLE) {
+            // A failure is reported only while the browse view is visible.
+            showStatus(
+                catsResult.error,
+                false
+            )
+        }
+    }
+}
+
+// ─── CheckoutActivity ────────────────────────────────────────────────────────
+
+suspend fun CheckoutActivity.submitField(
+    field: TextInputLayout, value: String
+) {
+    val result = withContext(Dispatchers.IO) {
+        StoreApi.submit(value)
+    }
+    // Loading is turned off here only on failure. On success, loadPaymentOptions takes over. The
+    // error falls back to the first field error, and to null if there is none.
+    if (!result.success) {
+        setLoading(false)
+        field.error = result.message ?: result.errors.values.firstOrNull()
+        return
+    }
+    findViewById<TextInputEditText>(R.id.input).setText(null)
+    // A null checkoutState stays null.
+    checkoutState = checkoutState?.merge(value)
+    loadPaymentOptions()
+}
+
+suspend fun CheckoutActivity.confirmCheckout(
+    summary: MaterialButton, note: TextView
+) {
+    val confirmation = withContext(Dispatchers.IO) {
+        StoreApi.validateCart()
+    }
+    if (!confirmation.success) {
+        setLoading(false)
+        summary.isEnabled = true
+        // The message falls back from the server message, to the first field error, to a fixed
+        // text.
+        note.text = confirmation.message
+            ?: confirmation.errors.values.firstOrNull()
+            ?: "Tu carrito cambió o algún producto se agotó. Revísalo antes de pagar."
+        note.visibility = View.VISIBLE
+        return
+    }
+    withContext(Dispatchers.IO) { StoreApi.prepareCheckout() }
+    setLoading(false)
+    summary.isEnabled = true
+    showSuccess(true)
+}
+
+// ─── Stored data ─────────────────────────────────────────────────────────────
+
+suspend fun <T> tl.collectData(collector: FlowCollector<T>) {
+    // The state read up front is emitted before the later updates are followed
+    val startState = withContext(i.coroutineContext) { (n.h as StateFlow<uj0>).value }
+    // The first state read decides the start: an sk state emits its value once, an nc0 state
+    // rethrows its error, and an hs state ends collection without emitting anything.
+    when (startState) {
+        is sk -> collector.emit(startState.b as T)
+        is so0 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
+        is nc0 -> throw startState.b
+        is hs -> return
+    }
+    // Updates stop at the first hs state. Only the leading run identical to the start state is
+    // dropped, so the value already emitted is not repeated.
+    collector.emitAll(
+        (n.h as StateFlow<uj0>)
+            .onStart { i.coroutineContext.ensureActive() }
+            .takeWhile { it !is hs }
+            .dropWhile { it === startState }
+            .map { (it as sk).b as T }
+            .onCompletion { cause -> if (cause != null) i.coroutineContext.ensureActive() }
+    )
+}
+
+// ─── ResetPasswordActivity ───────────────────────────────────────────────────
+
+suspend fun ResetPasswordActivity.resetPasswordScreen(
+    io: CoroutineScope
+) {
+    // Both requests start before either is awaited, so they run concurrently. The settings are
+    // awaited first so the helper text is ready before the link outcome is handled.
+    val task = io.async(Dispatchers.IO) { StoreApi.checkResetLink(this@resetPasswordScreen) }
+    val config = io.async(Dispatchers.IO) { StoreApi.passwordSettings() }
+
+    // If the settings request fails, minPasswordLength keeps its current value, and the helper
+    // text shows that value.
+    val policy = (config.await() as? ApiSuccess<*>)?.data as PasswordSettings?
+    policy?.let { minPasswordLength = it.minLength }
+    layoutMap.getValue("password").helperText = getString(
+        R.string.password_helper, minPasswordLength
+    )
+    progress.visibility = View.INVISIBLE
+
+    when (val outcome = task.await()) {
+        is ValidLink -> {
+            token = outcome.token
+            saveButton.isEnabled = true
+        }
+
+        Invalid -> showExpiredLinkDialog()
+        // Finishing after the start means Back does not return to this screen.
+        Success -> startActivity(Intent(this@resetPasswordScreen, ProfileActivity::class.java).putExtra("mode", "password"))
+            .also { finish() }
+
+        is NetworkError -> showError("No pudimos conectarnos con la tienda. Revisa tu conexión e inténtalo de nuevo.")
+    }
+}
+
+// ─── ReturnFormActivity ──────────────────────────────────────────────────────
+
+suspend fun ReturnFormActivity.loadReturnForm() {
+    // Orders stay empty unless a profile loads and the history request succeeds.
+    var orders: List<OrderSummary> = emptyList()
+    val formResult = withContext(Dispatchers.IO) { StoreApi.returnFormConfig() }
+    val customerResult = withContext(Dispatchers.IO) { StoreApi.customerProfile() }
+    val customer = (customerResult as? ApiSuccess<*>)?.data as CustomerProfile?
+    if (customer != null) {
+        val historyResult = withContext(Dispatchers.IO) { StoreApi.orderHistory() }
+        val history = (historyResult as? ApiSuccess<*>)?.data as OrderHistory?
+        history?.orders?.let { orders = it }
+    }
+
+    progress.visibility = View.INVISIBLE
+    when (formResult) {
+        is ApiFailure -> showError(formResult.error)
+        is ApiSuccess -> {
+            val config = formResult.data
+            formConfig = config
+            reasonView.setAdapter(
+                ArrayAdapter(this, android.R.layout.simple_list_item_1, config.reasons.map { it.label })
+            )
+            // No helper text is shown when the phone is required.
+            layoutMap.getValue("telephone").helperText =
+                if (config.phoneRequired) null else getString(2131886512)
+            config.terms?.let { terms ->
+                agree.visibility = View.VISIBLE
+                agree.text = getString(2131886475, terms)
+            }
+            submitButton.isEnabled = true
+        }
+    }
+
+    if (customer != null) {
+        // Only empty fields are prefilled, so anything the user already typed is kept.
+        if (getFieldText(R.id.returnEmailInput).isEmpty()) {
+            findViewById<TextInputEditText>(R.id.returnEmailInput).setText(customer.email)
+        }
+        if (getFieldText(2131296573).isEmpty()) {
+            findViewById<TextInputEditText>(2131296573).setText(customer.name)
+        }
+        if (getFieldText(2131296482).isEmpty()) {
+            findViewById<TextInputEditText>(2131296482).setText(customer.address)
+        }
+        if (getFieldText(2131296881).isEmpty()) {
+            findViewById<TextInputEditText>(2131296881).setText(customer.phone)
+        }
+    }
+    orderSelector = orders
+    val orderRow = findViewById<View>(2131296737)
+    orderRow.visibility = if (orderSelector.isEmpty()) View.GONE else View.VISIBLE
+    val orderView = findViewById<AutoCompleteTextView>(2131296736)
+    // Each entry shows the id, the first 10 characters of the date, and the total.
+    orderView.setAdapter(
+        ArrayAdapter(
+            this,
+            android.R.layout.simple_list_item_1,
+            orderSelector.map { getString(2131886513, it.id, it.date.take(10), it.total) }
+        )
+    )
+    // A field that already holds an order id reselects the matching order. The comparison uses the
+    // id's string form.
+    orderSelector.firstOrNull { it.id.toString() == getFieldText(2131296700) }?.let { selectOrder(it) }
+}

@@ -1,0 +1,249 @@
+package unnamed
+
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Toast
+import cl.renmezo.app.CheckoutActivity
+import cl.renmezo.app.GdprActivity
+import cl.renmezo.app.ProfileActivity
+import cl.renmezo.app.R
+import cl.renmezo.app.ReturnFormActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun checkoutRegister(
+  activity: CheckoutActivity,
+  data: CheckoutData,
+  isLoggedIn: Boolean
+): ApiResult {
+  return if (isLoggedIn) {
+    // Existing customer: ship to the address picked in the address group
+    val selectedAddressId = activity.addressGroup.checkedRadioButtonId
+    // If no radio button is checked, the id is -1 and goes into the path as is.
+    val path = "checkout/shipping_address.address&address_id=$selectedAddressId"
+    PaymentApi.sendPaymentRequest(path, emptyMap())
+  } else {
+    // Guest checkout: register the customer together with the shipping details
+    val firstName = activity.getFieldText(R.id.textFname)
+    val lastName = activity.getFieldText(R.id.textLname)
+    val email = activity.getFieldText(R.id.textEmail)
+    val phone = activity.getFieldText(R.id.textPhone)
+    val street = activity.getFieldText(R.id.textAddress1)
+    val street2 = activity.getFieldText(R.id.textAddress2)
+    val city = activity.getFieldText(R.id.textCity)
+    val postcode = activity.getFieldText(R.id.textPostcode)
+    val countryId = activity.countryId
+    val zoneId = activity.zoneId
+
+    val fields = mapOf(
+      "account" to "0",
+      "customer_group_id" to data.customerGroupId.toString(),
+      "firstname" to firstName,
+      "lastname" to lastName,
+      "email" to email,
+      "telephone" to phone,
+      "shipping_address_1" to street,
+      "shipping_address_2" to street2,
+      "shipping_city" to city,
+      "shipping_postcode" to postcode,
+      "shipping_country_id" to countryId.toString(),
+      "shipping_zone_id" to zoneId.toString()
+    )
+    PaymentApi.sendPaymentRequest("checkout/register.save", fields)
+  }
+}
+
+internal suspend fun updateData(
+  updater: DataUpdater,
+  data: List<String?>
+) {
+  ByteReceiver.process(data, updater)
+}
+
+internal suspend fun invokeWith(
+  checkOrder: suspend (Any?) -> Any?,
+  request: OrderRequest
+): Any? {
+  return checkOrder(request.value)
+}
+
+internal suspend fun returnItem(
+  returnRepository: ReturnRepository,
+  returnItem: ReturnItem
+) {
+  returnRepository.handle(returnItem)
+}
+
+internal suspend fun sendGdprRequest(
+  activity: GdprActivity,
+  email: String
+) {
+  // Runs on Dispatchers.IO.
+  val deferred = withContext(Dispatchers.IO) { storeRequest(activity, email) }
+
+  // ---- Main thread continuation ----
+  activity.progress.visibility = View.INVISIBLE
+  // The button is re-enabled on success and failure alike, so the user can retry.
+  activity.sendButton.isEnabled = true
+  val errors = deferred.errors
+  if (deferred.isSuccess()) {
+    // Show success dialog with OK + dismiss callback
+    val alert = MaterialDialogBuilder(activity)
+    alert.setMessage(R.string.gdpr_sent_msg)
+    alert.setNegativeButton(android.R.string.ok, DialogClickListener(activity))
+    alert.alertParams.onDismissListener = DialogDismissListener(activity)
+    alert.show()
+  } else {
+    // Handle field-level errors
+    if (errors.containsKey("email")) {
+      activity.emailLayout.error = activity.getString(R.string.error_email)
+    }
+    // Fall back to server message, or strip email error and show first remaining
+    val message = deferred.message
+      ?: errors.filterKeys { it != "email" }.values.firstOrNull()
+    if (message != null) {
+      activity.errorText.text = message
+      activity.errorText.visibility = View.VISIBLE
+    }
+  }
+}
+
+internal suspend fun editStore(
+  dataStorage: JavaDataStorage,
+  requests: ProductSource
+): KeyValueBag {
+  // Guards against nested edit() calls on the same thread
+  dataStorage.inEdit.let { ref ->
+    if (ref.get() == true) {
+      error(
+        "Don't call JavaDataStorage.edit() from within an existing edit() callback.\n" +
+          "This causes deadlocks, and is generally indicative of a code smell.\n" +
+          "Instead, either pass around the initial `MutablePreferences` instance, " +
+          "or don't do everything in a single callback. "
+      )
+    }
+    // The flag is set only after the check, so the error thrown for a nested call leaves the outer
+    // call's flag in place.
+    ref.set(true)
+  }
+  // The finally clears the flag even when update throws, so a failed edit doesn't make every later
+  // edit() fail with the nested-call error.
+  return try {
+    dataStorage.editor.update(
+      EditBlock { storeRequest(requests) }
+    ) as KeyValueBag
+  } finally {
+    dataStorage.inEdit.set(false)
+  }
+}
+
+internal suspend fun readPreference(
+  dataStorage: JavaDataStorage,
+  preferenceKey: PreferenceKey
+): Any {
+  val prefs = (dataStorage.editor.source as ServiceSource)
+    .dataFlow()
+  // -1L is returned both when there is no stored bag and when the key is absent, so callers can't
+  // tell the two apart.
+  val bag = EmojiInputHelper.firstOrNull(prefs) ?: return -1L
+  val raw = bag.map[preferenceKey]
+  return when (raw) {
+    is ByteArray -> raw.copyOf()  // stored as ByteArray → copy
+    else -> raw ?: -1L
+  }
+}
+
+internal suspend fun saveProfile(
+  activity: ProfileActivity,
+  data: Account2
+) {
+  // Runs on Dispatchers.IO.
+  val deferred = withContext(Dispatchers.IO) { storeRequest(activity, data) }
+
+  activity.progress.visibility = View.INVISIBLE
+  activity.saveButton.isEnabled = true
+
+  if (deferred.isSuccess()) {
+    val toastMsg = if (activity.isEditMode()) R.string.profile_updated
+    else R.string.registration_complete
+    Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT).show()
+    activity.finish()
+  } else {
+    val errors = deferred.errors
+    val mappedErrors = errors.mapValues { (field, msg) ->
+      if (field == "password") {
+        // Every password error is replaced by the min-length message, using 6 when no profile
+        // state is loaded.
+        val minLen = activity.profileState?.minLength ?: 6
+        activity.getString(R.string.error_min_length, minLen)
+      } else msg
+    }
+    activity.showFieldErrors(mappedErrors)
+    deferred.message?.let { activity.showError(it) }
+  }
+}
+
+internal suspend fun loadReturnOptions(
+  activity: ReturnFormActivity,
+  data: ReturnRequest
+) {
+  // Runs on Dispatchers.IO.
+  val result = withContext(Dispatchers.IO) { registerRequest(data) }
+
+  // ---- Main thread continuation ----
+  // Parse the result to extract item list
+  val parsed = (result as? CheckoutSuccess)?.parsed as ParsedResult?
+
+  activity.progress.visibility = View.INVISIBLE
+  activity.itemOptions = parsed?.items ?: emptyList()
+  activity.findViewById<View>(R.id.cardReturnItem).visibility =
+    if (!activity.itemOptions.isEmpty()) View.VISIBLE else View.GONE
+
+  // Set up auto-complete dropdown
+  val autoComplete = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteOrder)
+  // Passing false clears the text without filtering, so the dropdown does not pop open.
+  autoComplete.setText("", false)
+  val adapter = ArrayAdapter(
+    activity,
+    android.R.layout.simple_list_item_1,
+    activity.itemOptions.map { it.label }
+  )
+  autoComplete.setAdapter(adapter)
+
+  // Auto-fill if only one option
+  if (activity.itemOptions.size == 1) {
+    activity.fillItemFields(activity.itemOptions[0])
+  }
+}
+
+internal suspend fun submitReturn(
+  activity: ReturnFormActivity,
+  data: ReturnSubmission
+) {
+  // Runs on Dispatchers.IO.
+  val result = withContext(Dispatchers.IO) { returnRequest(data) }
+
+  activity.progress.visibility = View.INVISIBLE
+  activity.submitButton.isEnabled = true
+
+  if (result.isSuccess()) {
+    val alert = MaterialDialogBuilder(activity)
+    alert.setTitle(R.string.returns_title)
+    alert.setMessage(R.string.returns_submitted_msg)
+    alert.setNegativeButton(R.string.closeDot, ClickListener(activity))
+    // The dialog can only be left through the close button.
+    alert.alertParams.cancelable = false
+    alert.show()
+  } else {
+    activity.showFieldErrors(result.errors)
+    result.message?.let { activity.showError(it) }
+  }
+}
+
+internal suspend fun sendPayload(
+  apiService: ApiService,
+  data: Any?
+) {
+  apiService.send(data)
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+public final class ActivityResultLauncherImpl extends vl {
+    public final ResultRegistry registry;
+    public final String key;
+    public final EmojiInputHelper contract;
+
+    public ActivityResultLauncherImpl(ResultRegistry registry, String key, EmojiInputHelper contract) {
+        this.registry = registry;
+        this.key = key;
+        this.contract = contract;
+    }
+
+    /**
+     * Resolves the request code registered for key; an unregistered key ends in
+     * IllegalStateException.
+     */
+    public final void launch2(Object obj) {
+        ResultRegistry resultRegistry = this.registry;
+        LinkedHashMap linkedHashMap = resultRegistry.keyToCode;
+        String str = this.key;
+        Object code = linkedHashMap.get(str);
+        EmojiInputHelper emojiInputHelper = this.contract;
+        if (code != null) {
+            int intValue = ((Number) code).intValue();
+            // Marked as launched before onLaunch and unmarked if onLaunch throws, so a failed
+            // launch does not leave the key marked.
+            resultRegistry.launchedKeys.add(str);
+            try {
+                resultRegistry.onLaunch(intValue, emojiInputHelper, obj);
+                return;
+            } catch (Exception e) {
+                resultRegistry.launchedKeys.remove(str);
+                throw e;
+            }
+        }
+        throw new IllegalStateException(("Attempting to launch an unregistered ActivityResultLauncher with contract " + emojiInputHelper + " and input " + obj + ". You must ensure the ActivityResultLauncher is registered before calling launch().").toString());
+    }
+}

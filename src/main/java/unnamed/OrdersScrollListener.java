@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cl.renmezo.app.OrdersActivity;
+
+/**
+ * Calls loadOrders only while the activity's loading flag is set and no earlier load job is still
+ * active, so one scroll burst does not request the same page twice.
+ */
+public final class OrdersScrollListener extends ScrollListenerBase {
+    public final OrdersActivity activity;
+
+    public final LinearLayoutManager layoutManager;
+
+    public OrdersScrollListener(OrdersActivity activity, LinearLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        OrdersActivity activity = this.activity;
+        if (activity.loading) {
+            BackgroundJob loadJob = activity.loadJob;
+            // Request the next page once the last visible row is within four rows of the end.
+            if ((loadJob == null || !loadJob.isActive()) && this.layoutManager.H0() >= activity.orders.size() - 4) {
+                activity.loadOrders();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method contract turning a dataset object into a TransformResult.
+ */
+public interface Transformer {
+    TransformResult transform(Object dataset);
+}
