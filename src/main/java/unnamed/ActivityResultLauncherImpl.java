@@ -1,13 +1,15 @@
 package unnamed;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import java.util.LinkedHashMap;
 
 public final class ActivityResultLauncherImpl extends vl {
     public final ResultRegistry registry;
     public final String key;
-    public final EmojiInputHelper contract;
+    public final ActivityResultContract contract;
 
-    public ActivityResultLauncherImpl(ResultRegistry registry, String key, EmojiInputHelper contract) {
+    public ActivityResultLauncherImpl(ResultRegistry registry, String key, ActivityResultContract contract) {
         this.registry = registry;
         this.key = key;
         this.contract = contract;
@@ -22,7 +24,7 @@ public final class ActivityResultLauncherImpl extends vl {
         LinkedHashMap linkedHashMap = resultRegistry.keyToCode;
         String str = this.key;
         Object code = linkedHashMap.get(str);
-        EmojiInputHelper emojiInputHelper = this.contract;
+        ActivityResultContract emojiInputHelper = this.contract;
         if (code != null) {
             int intValue = ((Number) code).intValue();
             // Marked as launched before onLaunch and unmarked if onLaunch throws, so a failed

@@ -4,6 +4,9 @@ import android.view.View;
 
 import cl.renmezo.app.AddressFormActivity;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class AddressFormSupplier implements ValueProvider {
     public final AddressFormActivity activity;
     public final byte actionId;

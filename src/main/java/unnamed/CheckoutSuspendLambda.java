@@ -167,7 +167,7 @@ public final class CheckoutSuspendLambda extends SuspendLambda implements Functi
                         } else if (json.has("success")) {
                             // This is set only on success, so rejected or failed adds leave it
                             // untouched.
-                            Http.cartChanged = true;
+                            LifecycleScope.reloadPending = true;
                             addToCartSync = CartAddSuccess.INSTANCE;
                         } else {
                             // Errors keyed "option_<id>" belong to an option; any other key is the general message.

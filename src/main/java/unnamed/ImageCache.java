@@ -11,6 +11,8 @@ import java.security.MessageDigest;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.text.Charsets;
+
 public final class ImageCache {
     public static final ImageCache INSTANCE = new ImageCache();
     public static final LruBitmapCache memoryCache;
@@ -49,7 +51,7 @@ public final class ImageCache {
                 MessageDigest digest = MessageDigest.getInstance("SHA-1");
                 byte[] bytes = url.getBytes(Charsets.UTF_8);
                 byte[] hash = digest.digest(bytes);
-                String name = ArraysKt.joinToString(hash, "", new ByteFormatter((byte) 0), 30);
+                String name = ArraysKt.joinToString(hash, "", new ByteMapper((byte) 0), 30);
                 return new File(dir, name);
             }
             return null;

@@ -1,11 +1,22 @@
 package unnamed;
 
+import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cl.renmezo.app.AccountActivity;
+import cl.renmezo.app.CartActivity;
+import cl.renmezo.app.CatalogActivity;
 import cl.renmezo.app.MainActivity;
+import cl.renmezo.app.R;
 
 /**
  * One object serves several callback interfaces. kind picks what onRetry does.
@@ -55,10 +66,10 @@ public final class MainActivityCallbacks implements WindowInsetsListener, PageRe
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         view.getClass();
-        WindowInsetsImpl impl = insets.impl;
-        InsetBounds bars = impl.getInsets(519);
+        WindowInsetsCompat impl = insets;
+        Insets bars = impl.getInsets(519);
         bars.getClass();
         boolean imeVisible = impl.isVisible(8);
         int imeBottom = impl.getInsets(8).bottom;
@@ -72,5 +83,42 @@ public final class MainActivityCallbacks implements WindowInsetsListener, PageRe
         bottomNav.setVisibility(!imeVisible ? 0 : 8);
         view.setPadding(bars.left, bars.top, bars.right, !imeVisible ? 0 : imeBottom);
         return insets;
+    }
+
+    /** Kind 4: the page can still scroll up, so a pull scrolls it instead of refreshing. */
+    @Override
+    public boolean canChildScrollUp(SwipeRefreshLayout parent, View child) {
+        WebView webView = this.activity.webView;
+        return webView != null && webView.getScrollY() > 0;
+    }
+
+    /** Kind 6: a tab opens what it is for; the home tab shows the native home panel. */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        MainActivity activity = this.activity;
+        int id = item.getItemId();
+        if (id == R.id.nav_home) {
+            activity.showHome();
+            return true;
+        }
+        if (id == R.id.nav_search) {
+            activity.startActivity(new Intent(activity, CatalogActivity.class).putExtra("search_mode", true));
+        } else if (id == R.id.nav_cart) {
+            activity.startActivity(new Intent(activity, CartActivity.class));
+        } else if (id == R.id.nav_account) {
+            activity.startActivity(new Intent(activity, AccountActivity.class));
+        }
+        // The other tabs open a screen on top; the selection stays with the page shown here.
+        return false;
+    }
+
+    /** Kind 0: reselecting the home tab brings the panel back to the top and refreshes it. */
+    @Override
+    public void onNavigationItemReselected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_home) {
+            this.activity.showHome();
+        } else {
+            onNavigationItemSelected(item);
+        }
     }
 }

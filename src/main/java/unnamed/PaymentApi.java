@@ -26,7 +26,7 @@ public abstract class PaymentApi {
         }
         final PaymentResult result = parseResult(response);
         if (result.isSuccess()) {
-            StoreClient.checkoutChanged = true;
+            LifecycleScope.reloadPending = true;
         }
         return result;
     }

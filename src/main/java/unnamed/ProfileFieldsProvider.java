@@ -30,20 +30,20 @@ public final class ProfileFieldsProvider implements ValueProvider {
                 int fieldsDefaultId = ProfileActivity.DEFAULT_ID;
                 // Six entries: each key is the field name and each value is the view looked up by
                 // its id.
-                ValuePair[] fields = new ValuePair[6];
+                CountryEntry[] fields = new CountryEntry[6];
                 View firstnameView = profileActivity.findViewById(2131296507);
-                fields[0] = new ValuePair("firstname", firstnameView);
+                fields[0] = new CountryEntry("firstname", firstnameView);
                 View lastnameView = profileActivity.findViewById(2131296574);
-                fields[1] = new ValuePair("lastname", lastnameView);
+                fields[1] = new CountryEntry("lastname", lastnameView);
                 View emailView = profileActivity.findViewById(2131296485);
-                fields[2] = new ValuePair("email", emailView);
+                fields[2] = new CountryEntry("email", emailView);
                 View telephoneView = profileActivity.findViewById(2131296882);
-                fields[3] = new ValuePair("telephone", telephoneView);
+                fields[3] = new CountryEntry("telephone", telephoneView);
                 View passwordView = profileActivity.findViewById(2131296721);
-                fields[4] = new ValuePair("password", passwordView);
+                fields[4] = new CountryEntry("password", passwordView);
                 View confirmView = profileActivity.findViewById(2131296414);
-                fields[5] = new ValuePair("confirm", confirmView);
-                return CollectionHelpers.mapOf(fields);
+                fields[5] = new CountryEntry("confirm", confirmView);
+                return MapUtils.mapOf(fields);
         }
     }
 }

@@ -21,7 +21,7 @@ public abstract class StoreApi {
     /**
      * Posts params as a form body to the given route. The customer token goes on the URL only when
      * an account is given. Any exception becomes the connection message. A successful result sets
-     * LifecycleScope.accountUpdated.
+     * LifecycleScope.reloadPending.
      */
     public static PaymentResult sendRequest(String route, Account2 account, Map params) {
         EmptyErrors noErrors = EmptyErrors.INSTANCE;
@@ -66,7 +66,7 @@ public abstract class StoreApi {
 
             result = parseResponse(response);
             if (result.isSuccess()) {
-                LifecycleScope.accountUpdated = true;
+                LifecycleScope.reloadPending = true;
             }
 
             return result;

@@ -167,7 +167,7 @@ public final class StoreRequestCoroutine extends yk0 implements wv {
                         }
                         // Only a JSON reply without an "error" object counts as success. Null then
                         // means logged in; any returned string is a message to show.
-                        LifecycleScope.loggedIn = true;
+                        LifecycleScope.reloadPending = true;
                         return null;
                     }
                 } catch (Exception unused) {

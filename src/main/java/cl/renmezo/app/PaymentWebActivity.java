@@ -170,7 +170,7 @@ public final class PaymentWebActivity extends BaseActivity {
             return;
         }
         finishing = true;
-        LifecycleScope.paymentFinished = true;
+        LifecycleScope.reloadPending = true;
         setResult(resultCode);
         finish();
     }

@@ -35,7 +35,7 @@ import unnamed.LazyValue;
 import unnamed.LegacyWindowController;
 import unnamed.LifecycleScope;
 import unnamed.MapUtils;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.PersonalInfo;
 import unnamed.RegisterClickListener;
 import unnamed.RegisterResponseHandler;

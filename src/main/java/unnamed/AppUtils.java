@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+
+import org.json.JSONObject;
+
+/**
+ * Base of the window controllers (one per API band): light status bars (setChecked) and light
+ * navigation bars (setSelectable). Also holds the JSON GET helper of the catalog calls.
+ */
+public abstract class AppUtils {
+    public abstract void setChecked(boolean enabled);
+
+    public abstract void setSelectable(boolean enabled);
+
+    public final void setLightStatusBars(boolean enabled) {
+        setChecked(enabled);
+    }
+
+    public final void setLightAppearance(boolean enabled) {
+        setChecked(enabled);
+    }
+
+    public final void setLightSystemBars(boolean enabled) {
+        setChecked(enabled);
+    }
+
+    /** Closes the error stream (if any) and releases the connection. */
+    public static void closeErrorStream(HttpURLConnection connection) {
+        try {
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream != null) {
+                errorStream.close();
+            }
+        } catch (Exception ignored) {
+        }
+        connection.disconnect();
+    }
+
+    /**
+     * GETs the built URL as JSON. Only HTTP 200 with a JSON object goes to the parser; otherwise the
+     * server's non-blank "error" text, else the connection message.
+     */
+    public static CheckoutResult fetchJson(Uri.Builder builder, ProductSource parser) {
+        String fallback = "No pudimos conectarnos con la tienda. Revisa tu conexión e inténtalo de nuevo.";
+        try {
+            HttpURLConnection connection = LifecycleScope.openConnection(builder.build().toString(), "GET");
+            connection.setRequestProperty("Accept", "application/json");
+            try {
+                CountryEntry response = LifecycleScope.readResponse(connection);
+                JSONObject json;
+                try {
+                    json = new JSONObject((String) response.body);
+                } catch (Exception e) {
+                    json = null;
+                }
+                if (((Integer) response.code).intValue() == 200 && json != null) {
+                    return new CheckoutSuccess(parser.apply(json), false);
+                }
+                String error = json != null ? json.optString("error") : null;
+                return new ErrorResult(error != null && !StringUtils.isBlank(error) ? error : fallback);
+            } finally {
+                closeErrorStream(connection);
+            }
+        } catch (Exception e) {
+            return new ErrorResult(fallback);
+        }
+    }
+}

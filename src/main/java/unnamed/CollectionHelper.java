@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of CollectionUtils (same static members). */
+public final class CollectionHelper extends CollectionUtils {
+}

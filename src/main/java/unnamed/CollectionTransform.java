@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of CollectionSizes (same static members). */
+public final class CollectionTransform extends CollectionSizes {
+}

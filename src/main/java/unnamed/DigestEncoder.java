@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ArrayUtils (same static members). */
+public final class DigestEncoder extends ArrayUtils {
+}

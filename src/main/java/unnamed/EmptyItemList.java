@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/** Another name of EmptyItems. */
+public final class EmptyItemList extends EmptyItems {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of EmptyMaps. */
+public final class EmptyMapping extends EmptyMaps {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of CoroutineUtils (same static members). */
+public final class ExceptionUtils extends CoroutineUtils {
+}

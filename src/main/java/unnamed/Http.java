@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of LifecycleScope's HTTP helpers (same static members). */
+public final class Http extends LifecycleScope {
+}

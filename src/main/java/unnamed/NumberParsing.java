@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of NumberParser (same static members). */
+public final class NumberParsing extends NumberParser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of HashCombiner (same static members). */
+public final class ObjectHelpers extends HashCombiner {
+}
