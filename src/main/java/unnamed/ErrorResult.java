@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Failure carrying a user-facing message. Equality and hash depend only on the message.
  */
-public final class ErrorResult implements CheckoutResult {
+public final class ErrorResult implements ApiFailure, CheckoutError {
     public final String message;
 
     public ErrorResult(String message) {
@@ -35,5 +35,15 @@ public final class ErrorResult implements CheckoutResult {
     @Override
     public final String toString() {
         return HashCombiner.concat("Error(message=", this.message, ")");
+    }
+
+    @Override
+    public final String getMessage() {
+        return message;
+    }
+
+    @Override
+    public final String getError() {
+        return message;
     }
 }

@@ -1,0 +1,45 @@
+package unnamed;
+
+/** A successful store call and its parsed value; fromCache when the value came from ApiCache. */
+public class CheckoutSuccess<T> implements ApiSuccess<T>, LoadSuccess<T> {
+    public final T value;
+    public final T parsed;
+    public final boolean fromCache;
+
+    public CheckoutSuccess(T value, boolean fromCache) {
+        this.value = value;
+        this.parsed = value;
+        this.fromCache = fromCache;
+    }
+
+    @Override
+    public final T getData() {
+        return value;
+    }
+
+    @Override
+    public final T getValue() {
+        return value;
+    }
+
+    @Override
+    public final boolean getFromCache() {
+        return fromCache;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof CheckoutSuccess && CoroutineUtils.areEqual(value, ((CheckoutSuccess) other).value)
+                && fromCache == ((CheckoutSuccess) other).fromCache;
+    }
+
+    @Override
+    public int hashCode() {
+        return (value == null ? 0 : value.hashCode()) * 31 + (fromCache ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return "Success(value=" + value + ", fromCache=" + fromCache + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The signed-in customer, under the name some screens use (see Account). */
+public class CustomerProfile extends Customer {
+    public CustomerProfile(String firstname, String lastname, String email, String telephone, boolean newsletter,
+              boolean affiliate, boolean affiliateLevel, String customerToken) {
+        super(firstname, lastname, email, telephone, newsletter, affiliate, affiliateLevel, customerToken);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * The answer to a form POST: a general message (null when none) and the field errors by field
+ * name. It is a success when there is neither.
+ */
+public final class PaymentResult {
+    public final String message;
+    public final Map errors;
+    public final Map fieldErrors;
+
+    public PaymentResult(String message, Map errors) {
+        this.message = message;
+        this.errors = errors;
+        this.fieldErrors = errors;
+    }
+
+    public final boolean isSuccess() {
+        return message == null && errors.isEmpty();
+    }
+
+    @Override
+    public String toString() {
+        return "PaymentResult(message=" + message + ", errors=" + errors + ")";
+    }
+}

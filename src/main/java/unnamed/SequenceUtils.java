@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of SequenceOps (same static members). */
+public final class SequenceUtils extends SequenceOps {
+}
