@@ -12,10 +12,10 @@ suspend fun toggleAccountSwitch(
     activity: AccountActivity,
     account: Account2,
     enabled: Boolean,
-    guard: ToggleGuard
+    guard: FlagHolder
 ) {
     val r = withContext(Dispatchers.IO) {
-        unnamed.SuspendTaskLauncher(enabled)
+        unnamed.SuspendTaskLauncher(account, enabled).invoke(null) as PaymentResult
     }
 
     // The switch is re-enabled on both success and failure, before any toast is shown.
@@ -25,9 +25,9 @@ suspend fun toggleAccountSwitch(
         Toast.makeText(activity, if (enabled) R.string.notif_info_on else R.string.notif_info_off, Toast.LENGTH_SHORT).show()
     } else {
         // Revert the switch without triggering its change listener
-        guard.suppressed = true
+        guard.value = true
         ms.isChecked = !enabled
-        guard.suppressed = false
+        guard.value = false
         // Falls back to the first error value, then to an empty string, so a toast always appears.
         val message = r.message ?: r.errors.values.firstOrNull() ?: ""
         Toast.makeText(activity, message, Toast.LENGTH_LONG).show()

@@ -226,4 +226,18 @@ public abstract class StoreApi {
 
         return status;
     }
+
+    /** Ends the store session (the WebView shares it, so it is logged out too). */
+    public static void logout() {
+        try {
+            HttpURLConnection connection = LifecycleScope.openConnection("https://shop.example/index.php?route=account/logout&language=es-es", "GET");
+            try {
+                LifecycleScope.readResponse(connection);
+            } finally {
+                AppUtils.closeErrorStream(connection);
+            }
+        } catch (Exception e) {
+            // the session then simply stays as it was
+        }
+    }
 }

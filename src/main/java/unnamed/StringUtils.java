@@ -34,4 +34,10 @@ public class StringUtils {
     public static String take(String text, int count) {
         return text.length() <= count ? text : text.substring(0, count);
     }
+
+    /** The title-case form of a character, as text (it may be longer than one character). */
+    public static String titlecase(char c) {
+        String upper = String.valueOf(c).toUpperCase(java.util.Locale.ROOT);
+        return upper.length() > 1 ? upper : String.valueOf(Character.toTitleCase(c));
+    }
 }

@@ -36,22 +36,20 @@ import unnamed.ProductFilter;
 import unnamed.RowClickListener;
 import unnamed.SearchEditorListener;
 import unnamed.SortOption;
-import unnamed.dk0;
-import unnamed.dt0;
-import unnamed.eh;
-import unnamed.et0;
-import unnamed.f00;
-import unnamed.fq;
-import unnamed.ft0;
-import unnamed.jo0;
-import unnamed.kl0;
-import unnamed.l5;
-import unnamed.mz;
-import unnamed.qq0;
-import unnamed.rj0;
-import unnamed.uk;
-import unnamed.yo;
-import unnamed.zq0;
+import unnamed.StringUtils;
+import unnamed.EdgeToEdgeController;
+import unnamed.ArrayUtils;
+import unnamed.Api30WindowController;
+import unnamed.LoadJob;
+import unnamed.EmptyItems;
+import unnamed.Api35WindowController;
+import unnamed.LifecycleScope;
+import unnamed.LazyValue;
+import unnamed.BaseActivity;
+import unnamed.CoroutineUtils;
+import unnamed.InsetsSupport;
+import unnamed.EdgeToEdgeInstaller;
+import unnamed.ViewSupport;
 
 /**
  * CatalogActivity — lista productos en una grilla según el modo de entrada.
@@ -64,12 +62,12 @@ import unnamed.zq0;
  *
  * No usa WebView.
  */
-public final class CatalogActivity extends l5 {
+public final class CatalogActivity extends BaseActivity {
 
     public static final int STABLE = 0;
 
     /** Opciones de orden: etiqueta, campo y dirección. */
-    public final List<SortOption> SORT_OPTIONS = eh.a0(new SortOption[]{
+    public final List<SortOption> SORT_OPTIONS = ArrayUtils.listOf(new SortOption[]{
             new SortOption(R.string.sort_featured, "p.sort_order", "ASC"),
             new SortOption(R.string.sort_price_asc, "p.price", "ASC"),
             new SortOption(R.string.sort_price_desc, "p.price", "DESC"),
@@ -88,9 +86,9 @@ public final class CatalogActivity extends l5 {
     public TextView mStatusText;
 
     public final ProductAdapter mAdapter = new ProductAdapter(this);
-    public final kl0 mIsSearchMode = new kl0(new FlagSupplier(this, (byte) 0));
+    public final LazyValue mIsSearchMode = new LazyValue(new FlagSupplier(this, (byte) 0));
 
-    public final kl0 mIsBrandMode = new kl0(new FlagSupplier(this, (byte) 1));
+    public final LazyValue mIsBrandMode = new LazyValue(new FlagSupplier(this, (byte) 1));
 
     /**
      * Brand mode never calls applyFilter, so its loads run with this initial filter unchanged.
@@ -102,7 +100,7 @@ public final class CatalogActivity extends l5 {
      */
     public int mPage = 1;
     public boolean mLoading;
-    public rj0 mJob;
+    public LoadJob mJob;
     /**
      * Stays false until the first onResume, which comes after onCreate has already loaded.
      */
@@ -122,7 +120,7 @@ public final class CatalogActivity extends l5 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        yo.a(this);
+        EdgeToEdgeInstaller.install(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_catalog);
 
@@ -140,23 +138,23 @@ public final class CatalogActivity extends l5 {
         Window window = getWindow();
         // Controlador de la ventana según la versión de API.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new ft0(window) : sdkInt >= 30 ? new et0(window) : new dt0(window)).M(true);
+        (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightStatusBars(true);
         PaddingInsetsListener insetsListener = new PaddingInsetsListener((byte) 6);
-        WeakHashMap viewMap = zq0.a;
-        qq0.k(root, insetsListener);
+        WeakHashMap viewMap = ViewSupport.viewMap;
+        InsetsSupport.setInsetsListener(root, insetsListener);
 
         mToolbar.setNavigationOnClickListener(new NavigationClickListener(this, (byte) 2));
-        mToolbar.m(R.menu.menu_catalog);
+        mToolbar.inflateMenu(R.menu.menu_catalog);
         mToolbar.setOnMenuItemClickListener(new MenuListener(this, (byte) 0));
 
         // Columnas: 3 en tablet (screenWidthDp >= 600), 2 en móvil.
         int spanCount = getResources().getConfiguration().screenWidthDp >= 600 ? 3 : 2;
-        GridLayoutManager layoutManager = new GridLayoutManager(spanCount);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, spanCount);
         mGrid.setLayoutManager(layoutManager);
         mGrid.setAdapter(mAdapter);
         // The paging listener gets the same layout manager and span count as the grid, so change
         // them together.
-        mGrid.f(new PagingScrollListener(this, layoutManager, spanCount));
+        mGrid.addOnScrollListener(new PagingScrollListener(this, layoutManager, spanCount));
 
         findViewById(R.id.retry_btn).setOnClickListener(new NavigationClickListener(this, (byte) 3));
         findViewById(R.id.action_btn).setOnClickListener(new NavigationClickListener(this, (byte) 4));
@@ -168,7 +166,7 @@ public final class CatalogActivity extends l5 {
             searchBar.setVisibility(0);
             mSearchInput.setOnEditorActionListener(new SearchEditorListener(this, (byte) 1));
             String str = getIntent().getStringExtra("search");
-            String trimmed = str != null ? dk0.f0(str).toString() : null;
+            String trimmed = str != null ? StringUtils.trim(str).toString() : null;
             // A missing extra becomes "". An empty query shows the category tree instead of a
             // search.
             String query = trimmed == null ? "" : trimmed;
@@ -235,18 +233,18 @@ public final class CatalogActivity extends l5 {
 
         // The handle is kept in mJob so that reload() and showBrowse() can call b(null) on it
         // before other work.
-        mJob = mz.w(jo0.t(this), null, new ActivityStateCoroutine(this, page, null, (byte) 1), 3);
+        mJob = CoroutineUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityStateCoroutine(this, page, null, (byte) 1), 3);
     }
 
     public final void reload() {
-        f00 job = mJob;
+        LoadJob job = mJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         // Paging state and the adapter are reset before page 1 is requested.
         mPage = 1;
         mLoading = false;
-        mAdapter.setItems(fq.g, false);
+        mAdapter.setItems(EmptyItems.INSTANCE, false);
         mBrowse.setVisibility(8);
         mGrid.setVisibility(0);
 
@@ -260,9 +258,9 @@ public final class CatalogActivity extends l5 {
     // ── Vista "Explorar por categoría" ──
 
     public final void showBrowse() {
-        f00 job = mJob;
+        LoadJob job = mJob;
         if (job != null) {
-            job.b(null);
+            job.cancel(null);
         }
         mGrid.setVisibility(8);
         mChipsScroll.setVisibility(8);
@@ -282,7 +280,7 @@ public final class CatalogActivity extends l5 {
         }
 
         mProgress.setVisibility(0);
-        mz.w(jo0.t(this), null, new ActivityCoroutine(this, host, null), 3);
+        CoroutineUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityCoroutine(this, host, null), 3);
     }
 
     /**
@@ -299,7 +297,7 @@ public final class CatalogActivity extends l5 {
             // guards charAt(0).
             label = label.toLowerCase(Locale.ROOT);
             if (label.length() > 0) {
-                label = uk.T(label.charAt(0)) + label.substring(1);
+                label = StringUtils.titlecase(label.charAt(0)) + label.substring(1);
             }
         }
         title.setText(label);

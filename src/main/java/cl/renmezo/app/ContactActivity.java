@@ -23,23 +23,23 @@ import unnamed.ActivityUiCoroutine;
 import unnamed.ContactClickListener;
 import unnamed.FormFieldsProvider;
 import unnamed.PaddingInsetsListener;
-import unnamed.dh;
-import unnamed.dk0;
-import unnamed.dt0;
-import unnamed.et0;
-import unnamed.ft0;
-import unnamed.jo0;
-import unnamed.kl0;
-import unnamed.l5;
-import unnamed.mz;
-import unnamed.qq0;
-import unnamed.yo;
-import unnamed.zq0;
+import unnamed.CollectionUtils;
+import unnamed.StringUtils;
+import unnamed.EdgeToEdgeController;
+import unnamed.Api30WindowController;
+import unnamed.Api35WindowController;
+import unnamed.LifecycleScope;
+import unnamed.LazyValue;
+import unnamed.BaseActivity;
+import unnamed.CoroutineUtils;
+import unnamed.InsetsSupport;
+import unnamed.EdgeToEdgeInstaller;
+import unnamed.ViewSupport;
 
 /**
  * ContactActivity — formulario de contacto con Views nativas.
  */
-public final class ContactActivity extends l5 {
+public final class ContactActivity extends BaseActivity {
 
     public static final int STABLE = 0;
 
@@ -54,11 +54,11 @@ public final class ContactActivity extends l5 {
      * Keys of this map decide where an error goes. A matching key shows under its field, and any
      * other key goes to mErrorText.
      */
-    public final kl0 mFieldLayouts = new kl0(new FormFieldsProvider(this, (byte) 1));
+    public final LazyValue mFieldLayouts = new LazyValue(new FormFieldsProvider(this, (byte) 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        yo.a(this);
+        EdgeToEdgeInstaller.install(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
 
@@ -70,10 +70,10 @@ public final class ContactActivity extends l5 {
         Window window = getWindow();
         // Controlador de la ventana según la versión de API.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new ft0(window) : sdkInt >= 30 ? new et0(window) : new dt0(window)).M(true);
+        (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightStatusBars(true);
         PaddingInsetsListener insetsListener = new PaddingInsetsListener((byte) 9);
-        WeakHashMap viewMap = zq0.a;
-        qq0.k(root, insetsListener);
+        WeakHashMap viewMap = ViewSupport.viewMap;
+        InsetsSupport.setInsetsListener(root, insetsListener);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new ContactClickListener(this, (byte) 0));
@@ -83,7 +83,7 @@ public final class ContactActivity extends l5 {
         // The progress bar is shown before the initial load starts.
         mProgress.setVisibility(0);
 
-        mz.w(jo0.t(this), null, new ActivityUiCoroutine(this, null, (byte) 1), 3);
+        CoroutineUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityUiCoroutine(this, null, (byte) 1), 3);
     }
 
     public final String readInput(int id) {
@@ -91,14 +91,14 @@ public final class ContactActivity extends l5 {
         String value;
         Editable text = editText.getText();
         // Missing text yields "", never null.
-        return (text == null || (value = text.toString()) == null) ? "" : dk0.f0(value).toString();
+        return (text == null || (value = text.toString()) == null) ? "" : StringUtils.trim(value).toString();
     }
 
     public final void setTextOrHide(String text, int viewId) {
         TextView tv = (TextView) findViewById(viewId);
         tv.setText(text);
-        // The view is shown only when dk0.b0(text) is false.
-        tv.setVisibility(!dk0.b0(text) ? 0 : 8);
+        // The view is shown only when StringUtils.isBlank(text) is false.
+        tv.setVisibility(!StringUtils.isBlank(text) ? 0 : 8);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class ContactActivity extends l5 {
 
         // Only one global error is shown. With none, mErrorText is left as it was, because it is
         // not hidden here.
-        String firstGlobal = (String) dh.e0(global.values());
+        String firstGlobal = (String) CollectionUtils.firstOrNull(global.values());
         if (firstGlobal != null) {
             mErrorText.setText(firstGlobal);
             mErrorText.setVisibility(0);

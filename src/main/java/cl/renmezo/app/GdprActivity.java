@@ -22,22 +22,22 @@ import unnamed.ActivityUiCoroutine;
 import unnamed.GdprClickListener;
 import unnamed.GroupCheckListener;
 import unnamed.SwitchDispatcher;
-import unnamed.dk0;
-import unnamed.dt0;
-import unnamed.et0;
-import unnamed.ft0;
-import unnamed.jo0;
-import unnamed.l5;
-import unnamed.mz;
-import unnamed.qq0;
-import unnamed.yo;
-import unnamed.zq0;
+import unnamed.StringUtils;
+import unnamed.EdgeToEdgeController;
+import unnamed.Api30WindowController;
+import unnamed.Api35WindowController;
+import unnamed.LifecycleScope;
+import unnamed.BaseActivity;
+import unnamed.CoroutineUtils;
+import unnamed.InsetsSupport;
+import unnamed.EdgeToEdgeInstaller;
+import unnamed.ViewSupport;
 
 /**
  * GdprActivity — solicitud GDPR con Views nativas: exportar o eliminar los
  * datos asociados a un email.
  */
-public final class GdprActivity extends l5 {
+public final class GdprActivity extends BaseActivity {
 
     public static final int STABLE = 0;
 
@@ -52,7 +52,7 @@ public final class GdprActivity extends l5 {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        yo.a(this);
+        EdgeToEdgeInstaller.install(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gdpr);
 
@@ -67,10 +67,10 @@ public final class GdprActivity extends l5 {
         Window window = getWindow();
         // Controlador de la ventana según la versión de API.
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new ft0(window) : sdkInt >= 30 ? new et0(window) : new dt0(window)).M(true);
+        (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightStatusBars(true);
         SwitchDispatcher insetsListener = new SwitchDispatcher((byte) 0);
-        WeakHashMap viewMap = zq0.a;
-        qq0.k(root, insetsListener);
+        WeakHashMap viewMap = ViewSupport.viewMap;
+        InsetsSupport.setInsetsListener(root, insetsListener);
 
         MaterialToolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(new GdprClickListener(this, (byte) 0));
@@ -81,14 +81,14 @@ public final class GdprActivity extends l5 {
         // The progress bar is shown before the initial load starts.
         mProgress.setVisibility(0);
 
-        mz.w(jo0.t(this), null, new ActivityUiCoroutine(this, null, (byte) 2), 3);
+        CoroutineUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityUiCoroutine(this, null, (byte) 2), 3);
     }
 
     public final String readEmail() {
         TextInputEditText editText = this.mEmailField;
         Editable text = editText.getText();
         // Empty or missing text yields "".
-        String result = text != null ? dk0.f0(text.toString()).toString() : null;
+        String result = text != null ? StringUtils.trim(text.toString()).toString() : null;
         return result == null ? "" : result;
     }
 
@@ -110,6 +110,6 @@ public final class GdprActivity extends l5 {
         this.mProgress.setVisibility(0);
         // Only "remove" or "export" is ever sent.
         String action = isRemoveSelected() ? "remove" : "export";
-        mz.w(jo0.t(this), null, new ActivityFlowContinuation(this, action, null, (byte) 4), 3);
+        CoroutineUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityFlowContinuation(this, action, null, (byte) 4), 3);
     }
 }

@@ -46,7 +46,7 @@ import unnamed.CountryEntry;
 import unnamed.EdgeToEdgeInstaller;
 import unnamed.EmptyItems;
 import unnamed.ImageCache;
-import unnamed.InsetsHandler;
+import unnamed.SwitchDispatcher;
 import unnamed.InsetsSupport;
 import unnamed.IntSpan;
 import unnamed.IntSpanIterator;
@@ -128,7 +128,7 @@ public final class OrderTrackingActivity extends BaseActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // Dark status bar icons, through the insets controller matching the API level
         (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new LegacyWindowController(window)).setLightStatusBars(true);
-        InsetsHandler insetsHandler = new InsetsHandler((byte) 9);
+        SwitchDispatcher insetsHandler = new SwitchDispatcher((byte) 9);
         WeakHashMap weakHashMap = ViewRegistry.viewMap;
         InsetsSupport.setInsetsListener(viewFindViewById11, insetsHandler);
         MaterialToolbar materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar);

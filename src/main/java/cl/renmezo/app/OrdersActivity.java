@@ -20,7 +20,7 @@ import unnamed.Api30WindowController;
 import unnamed.Api35WindowController;
 import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeInstaller;
-import unnamed.InsetsHandler;
+import unnamed.SwitchDispatcher;
 import unnamed.InsetsSupport;
 import unnamed.LegacyWindowController;
 import unnamed.LifecycleScope;
@@ -69,7 +69,7 @@ public final class OrdersActivity extends BaseActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         // Dark status bar icons, through the insets controller matching the API level
         (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new LegacyWindowController(window)).setLightStatusBars(true);
-        InsetsHandler insetsHandler = new InsetsHandler((byte) 10);
+        SwitchDispatcher insetsHandler = new SwitchDispatcher((byte) 10);
         WeakHashMap weakHashMap = ViewRegistry.viewMap;
         InsetsSupport.setInsetsListener(viewFindViewById4, insetsHandler);
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavClickListener(this, (byte) 0));

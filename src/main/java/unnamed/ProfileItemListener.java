@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Intent;
+
+import cl.renmezo.app.AccountActivity;
+import cl.renmezo.app.OrderTrackingActivity;
+
+/** The account menu's order tracking row: the tracking screen with the customer's e-mail. */
+public final class ProfileItemListener implements ValueProvider {
+    public final AccountActivity activity;
+    public final Account2 account;
+
+    public ProfileItemListener(AccountActivity activity, Account2 account) {
+        this.activity = activity;
+        this.account = account;
+    }
+
+    @Override
+    public Object get() {
+        activity.startActivity(new Intent(activity, OrderTrackingActivity.class).putExtra("email", account.email));
+        return CoroutineSignals.UNIT;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of InsetsSupport (same static members). */
+public final class ViewRegistry extends InsetsSupport {
+}
