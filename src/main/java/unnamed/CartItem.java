@@ -32,6 +32,9 @@ public final class CartItem {
      */
     public final ArrayList options;
 
+    /** The stock text the store gives for an item in stock (null when it gives none). */
+    public String availability;
+
     public CartItem(int cartId, int productId, String name, String thumb, ArrayList options, int quantity, int minimum, String price, String total, boolean inStock, String minimumError) {
         this.cartId = cartId;
         this.productId = productId;

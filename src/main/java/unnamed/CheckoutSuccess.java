@@ -22,6 +22,11 @@ public class CheckoutSuccess<T> implements ApiSuccess<T>, LoadSuccess<T> {
         return value;
     }
 
+    /** The second value of the result: a catalog page whose duplicates were dropped. */
+    public final boolean getFlag() {
+        return fromCache;
+    }
+
     @Override
     public final boolean getFromCache() {
         return fromCache;

@@ -49,7 +49,7 @@ import unnamed.CountryEntry;
 import unnamed.DataStoreEditor;
 import unnamed.DeepLinkRouter;
 import unnamed.DialogClickListener;
-import unnamed.DialogParams;
+import unnamed.AlertParams;
 import unnamed.EdgeToEdgeInstaller;
 import unnamed.FirebaseHolder;
 import unnamed.HomeLoadTask;
@@ -555,7 +555,7 @@ public final class MainActivity extends BaseActivity {
                 isPurge ? R.string.sync_confirm_purge_msg : R.string.sync_confirm_dialog_msg,
                 req.label
         );
-        DialogParams params = (DialogParams) builder.params;
+        AlertParams params = (AlertParams) builder.params;
         params.message = msg;
         // The purge dialog cannot be cancelled and has no negative button, so only the continue
         // button closes it.

@@ -100,7 +100,7 @@ public final class ResetPasswordActivity extends BaseActivity {
         materialButton.setEnabled(false);
         showError("El link para cambiar la contrase\u00f1a venci\u00f3 (dura 10 minutos). Pide uno nuevo.");
         MaterialDialogBuilder builder = new MaterialDialogBuilder(this);
-        ((AlertParams) builder.params).mMessage = "El link para cambiar la contrase\u00f1a venci\u00f3 (dura 10 minutos). Pide uno nuevo.";
+        ((AlertParams) builder.params).message = "El link para cambiar la contrase\u00f1a venci\u00f3 (dura 10 minutos). Pide uno nuevo.";
         builder.setPositiveButton(2131886489, new ExpiredDialogListener(this, (byte) 0));
         builder.setNegativeButton(android.R.string.cancel, null);
         builder.show();

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The attributes of Material's alert dialog style (insets bottom, end, start, top; tint). */
+public final class StyleableIds {
+    public static final int[] ALERT_DIALOG = com.google.android.material.R.styleable.MaterialAlertDialog;
+}
