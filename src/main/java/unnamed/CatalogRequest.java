@@ -10,9 +10,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.TextStreamsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with three variants chosen by kind. Kind 0 fetches an information page, kind 1
@@ -30,9 +36,9 @@ public final class CatalogRequest extends yk0 implements wv {
     */
    public final Object f(Object scope, Object completion) {
       byte kind = this.kind;
-      UndefinedMarker unit = UndefinedMarker.INSTANCE;
-      zj coroutineScope = (zj)scope;
-      lj continuation = (lj)completion;
+      Unit unit = Unit.INSTANCE;
+      CoroutineScope coroutineScope = (CoroutineScope)scope;
+      Continuation continuation = (Continuation)completion;
       switch(kind) {
       case 0:
          return ((CatalogRequest)this.j(continuation, coroutineScope)).m(unit);
@@ -47,7 +53,7 @@ public final class CatalogRequest extends yk0 implements wv {
     * The copy keeps kind and both arguments, so the resumed body takes the same branch; value is
     * ignored.
     */
-   public final lj j(lj completion, Object value) {
+   public final Continuation j(Continuation completion, Object value) {
       switch(this.kind) {
       case 0:
          return new CatalogRequest(this.privval, this.privkey, completion, (byte)0);
@@ -84,7 +90,7 @@ public final class CatalogRequest extends yk0 implements wv {
          int orderId = id.intValue();
 
          try {
-            URLConnection urlConnection = (new URL("https://shop.example/app-api/v1/order-tracking.php")).openConnection();
+            URLConnection urlConnection = LifecycleScope.openConnection("https://shop.example/app-api/v1/order-tracking.php", "POST");
             HttpURLConnection connection = (HttpURLConnection)urlConnection;
             // Connect and read each time out after 10 seconds. A timeout lands in the outer catch
             // as the generic message.
@@ -99,7 +105,7 @@ public final class CatalogRequest extends yk0 implements wv {
                // With a null key, org.json drops "email" from the body instead of sending null.
                String body = (new JSONObject()).put("order_id", orderId).put("email", key).toString();
                OutputStream outputStream = connection.getOutputStream();
-               Charset charset = me.a;
+               Charset charset = StandardCharsets.UTF_8;
 
                try {
                   byte[] bytes = body.getBytes(charset);
@@ -127,7 +133,7 @@ public final class CatalogRequest extends yk0 implements wv {
                   BufferedReader reader = new BufferedReader(streamReader, 8192);
 
                   try {
-                     responseText = vl.O(reader);
+                     responseText = TextStreamsKt.readText(reader);
                   } catch (Throwable readError) {
                      CoroutineUtils.closeFinally(reader, readError);
                      throw readError;
@@ -185,7 +191,7 @@ public final class CatalogRequest extends yk0 implements wv {
       }
    }
 
-   public CatalogRequest(Integer id, String key, lj completion, byte kind) {
+   public CatalogRequest(Integer id, String key, Continuation completion, byte kind) {
       super(2, completion);
       this.kind = kind;
       this.privval = id;

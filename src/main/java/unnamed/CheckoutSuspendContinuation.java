@@ -2,12 +2,15 @@ package unnamed;
 
 import cl.renmezo.app.CheckoutActivity;
 
-public final class CheckoutSuspendContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CheckoutSuspendContinuation extends ContinuationImpl {
     public final CheckoutActivity activity;
     public Object result;
     public int label;
 
-    public CheckoutSuspendContinuation(final CheckoutActivity activity, final Continuation2 continuation2) {
+    public CheckoutSuspendContinuation(final CheckoutActivity activity, final Continuation continuation2) {
         super(continuation2);
         this.activity = activity;
     }

@@ -13,11 +13,17 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Runs one of three coroutine bodies, picked by label: 0 saves an address, 1 puts a value into a
  * cache, and any other label adds a product to the cart.
  */
-public final class CheckoutSuspendLambda extends SuspendLambda implements Function2 {
+public final class CheckoutSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Selects which of the three bodies this instance runs.
     public final byte label;
     public Object receiver;
@@ -45,26 +51,26 @@ public final class CheckoutSuspendLambda extends SuspendLambda implements Functi
     @Override
     public final Object invoke(Object p1, Object p2) {
         byte label = this.label;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (label) {
             case 0: {
                 CoroutineScope scope = (CoroutineScope) p1;
-                return ((CheckoutSuspendLambda) this.create((Continuation) p2, scope)).invokeSuspend(unit);
+                return ((CheckoutSuspendLambda) this.create(scope, (Continuation) p2)).invokeSuspend(unit);
             }
             case 1: {
                 StateChangeEventCache cache = (StateChangeEventCache) p1;
-                ((CheckoutSuspendLambda) this.create((Continuation) p2, cache)).invokeSuspend(unit);
+                ((CheckoutSuspendLambda) this.create(cache, (Continuation) p2)).invokeSuspend(unit);
                 return unit;
             }
             default: {
                 CoroutineScope scope = (CoroutineScope) p1;
-                return ((CheckoutSuspendLambda) this.create((Continuation) p2, scope)).invokeSuspend(unit);
+                return ((CheckoutSuspendLambda) this.create(scope, (Continuation) p2)).invokeSuspend(unit);
             }
         }
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object object) {
+    public final Continuation create(Object object, Continuation continuation) {
         byte label = this.label;
         Object extra2 = this.extra2;
         Object extra1 = this.extra1;
@@ -97,7 +103,7 @@ public final class CheckoutSuspendLambda extends SuspendLambda implements Functi
                 Map fields = (Map) this.extra2;
                 // With addressId 12 the route becomes "account/address.save&address_id=12". With a
                 // null id no parameter is appended.
-                return StoreApi.request("account/address.save"
+                return StoreApi.sendRequest("account/address.save"
                         .concat(addressId != null ? StringHelper.append("&address_id=", addressId.intValue()) : ""), account, fields);
             }
             case 1: {
@@ -106,7 +112,7 @@ public final class CheckoutSuspendLambda extends SuspendLambda implements Functi
                 CacheKey key = (CacheKey) this.extra1;
                 Long value = (Long) this.extra2;
                 cache.put(key, value);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 ResultChecks.throwOnFailure(result);

@@ -4,12 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cl.renmezo.app.R;
 
 /**
  * Holds the views of one product row, each looked up once when the holder is built.
  */
-public final class ItemViewHolder extends RecyclerItemHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ProductAdapter adapter;
     public final ImageView image;
     public final TextView originalPrice;

@@ -9,7 +9,7 @@ import cl.renmezo.app.OrdersActivity;
  * Calls loadOrders only while the activity's loading flag is set and no earlier load job is still
  * active, so one scroll burst does not request the same page twice.
  */
-public final class OrdersScrollListener extends ScrollListenerBase {
+public final class OrdersScrollListener extends RecyclerView.OnScrollListener {
     public final OrdersActivity activity;
 
     public final LinearLayoutManager layoutManager;
@@ -23,9 +23,9 @@ public final class OrdersScrollListener extends ScrollListenerBase {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         OrdersActivity activity = this.activity;
         if (activity.loading) {
-            BackgroundJob loadJob = activity.loadJob;
+            LoadJob loadJob = activity.loadJob;
             // Request the next page once the last visible row is within four rows of the end.
-            if ((loadJob == null || !loadJob.isActive()) && this.layoutManager.H0() >= activity.orders.size() - 4) {
+            if ((loadJob == null || !loadJob.isActive()) && this.layoutManager.findLastVisibleItemPosition() >= activity.orders.size() - 4) {
                 activity.loadOrders();
             }
         }

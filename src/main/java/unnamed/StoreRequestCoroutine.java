@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.Editable;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 
 import cl.renmezo.app.GdprActivity;
@@ -21,6 +22,12 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.TextStreamsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 /**
  * One coroutine body shared by nine jobs; caseId selects the body that m runs, and j copies input
  * and arg into a fresh instance with the same caseId.
@@ -33,33 +40,33 @@ public final class StoreRequestCoroutine extends yk0 implements wv {
     @Override
     public final Object f(Object obj, Object obj2) {
         byte caseId = this.caseId;
-        UndefinedMarker undefinedMarker = UndefinedMarker.INSTANCE;
+        Unit undefinedMarker = Unit.INSTANCE;
         switch (caseId) {
             case 0:
-                return ((StoreRequestCoroutine) j((lj) obj2, (TaskScope) obj)).m(undefinedMarker);
+                return ((StoreRequestCoroutine) j((Continuation) obj2, (CoroutineScope) obj)).m(undefinedMarker);
             case 1:
-                return ((StoreRequestCoroutine) j((lj) obj2, (TaskScope) obj)).m(undefinedMarker);
+                return ((StoreRequestCoroutine) j((Continuation) obj2, (CoroutineScope) obj)).m(undefinedMarker);
             case 2:
-                return ((StoreRequestCoroutine) j((lj) obj2, (TaskScope) obj)).m(undefinedMarker);
+                return ((StoreRequestCoroutine) j((Continuation) obj2, (CoroutineScope) obj)).m(undefinedMarker);
             case 3:
-                return ((StoreRequestCoroutine) j((lj) obj2, (RequestState) obj)).m(undefinedMarker);
+                return ((StoreRequestCoroutine) j((Continuation) obj2, (RequestState) obj)).m(undefinedMarker);
             case 4:
-                return ((StoreRequestCoroutine) j((lj) obj2, (TaskScope) obj)).m(undefinedMarker);
+                return ((StoreRequestCoroutine) j((Continuation) obj2, (CoroutineScope) obj)).m(undefinedMarker);
             case 5:
-                ((StoreRequestCoroutine) j((lj) obj2, (KeyValueBag) obj)).m(undefinedMarker);
+                ((StoreRequestCoroutine) j((Continuation) obj2, (KeyValueBag) obj)).m(undefinedMarker);
                 return undefinedMarker;
             case 6:
-                ((StoreRequestCoroutine) j((lj) obj2, (TaskScope) obj)).m(undefinedMarker);
+                ((StoreRequestCoroutine) j((Continuation) obj2, (CoroutineScope) obj)).m(undefinedMarker);
                 return undefinedMarker;
             case 7:
-                return ((StoreRequestCoroutine) j((lj) obj2, (TaskScope) obj)).m(undefinedMarker);
+                return ((StoreRequestCoroutine) j((Continuation) obj2, (CoroutineScope) obj)).m(undefinedMarker);
             default:
-                return ((StoreRequestCoroutine) j((lj) obj2, (KeyValueBag) obj)).m(undefinedMarker);
+                return ((StoreRequestCoroutine) j((Continuation) obj2, (KeyValueBag) obj)).m(undefinedMarker);
         }
     }
 
     @Override
-    public final lj j(lj continuation, Object obj) {
+    public final Continuation j(Continuation continuation, Object obj) {
         byte b = this.caseId;
         Object argument = this.arg;
         switch (b) {
@@ -243,22 +250,22 @@ public final class StoreRequestCoroutine extends yk0 implements wv {
             case 5:
                 CoroutineUtils.throwOnFailure(obj);
                 ((ProductSource) this.arg).apply((KeyValueBag) this.input);
-                return UndefinedMarker.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 CoroutineUtils.throwOnFailure(obj);
-                TaskScope taskScope = (TaskScope) this.input;
+                CoroutineScope taskScope = (CoroutineScope) this.input;
                 LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) this.arg;
-                // At or past INITIALIZED the scope is passed to g.a; below that, the context's job
+                // At or past INITIALIZED the scope observes the lifecycle; below that, the context's job
                 // is acted on only if one is present.
-                if (lifecycleCoroutineScopeImpl.g.c.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                    lifecycleCoroutineScopeImpl.g.a(lifecycleCoroutineScopeImpl);
+                if (lifecycleCoroutineScopeImpl.getLifecycle().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    lifecycleCoroutineScopeImpl.getLifecycle().addObserver(lifecycleCoroutineScopeImpl);
                 } else {
-                    xz job = (xz) taskScope.getContext().l(ApiCache.jobKey);
+                    Job job = (Job) taskScope.getCoroutineContext().get(Job.Key);
                     if (job != null) {
-                        job.b(null);
+                        job.cancel(null);
                     }
                 }
-                return UndefinedMarker.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 Account2 profileAccount = (Account2) this.arg;
                 CoroutineUtils.throwOnFailure(obj);
@@ -320,7 +327,7 @@ public final class StoreRequestCoroutine extends yk0 implements wv {
     /**
      * Case 4 only: the action string is input and the activity is arg.
      */
-    public StoreRequestCoroutine(GdprActivity gdprActivity, String action, lj continuation) {
+    public StoreRequestCoroutine(GdprActivity gdprActivity, String action, Continuation continuation) {
         super(2, continuation);
         this.caseId = (byte) 4;
         this.arg = gdprActivity;
@@ -330,13 +337,13 @@ public final class StoreRequestCoroutine extends yk0 implements wv {
     /**
      * Leaves input null; for cases 3, 5, 6 and the default, j sets it right after construction.
      */
-    public StoreRequestCoroutine(Object obj, lj continuation, byte b) {
+    public StoreRequestCoroutine(Object obj, Continuation continuation, byte b) {
         super(2, continuation);
         this.caseId = b;
         this.arg = obj;
     }
 
-    public StoreRequestCoroutine(Object obj, Object obj2, lj continuation, byte b) {
+    public StoreRequestCoroutine(Object obj, Object obj2, Continuation continuation, byte b) {
         super(2, continuation);
         this.caseId = b;
         this.input = obj;

@@ -41,7 +41,7 @@ import unnamed.LifecycleScope;
 import unnamed.NumberParser;
 import unnamed.PaddingInsetsListener;
 import unnamed.StringUtils;
-import unnamed.SwitchControl;
+import android.widget.CompoundButton;
 import unnamed.ViewSupport;
 
 /**
@@ -124,7 +124,7 @@ public final class AddressFormActivity extends BaseActivity {
       toolbar.setTitle(title);
       toolbar.setNavigationOnClickListener(new AddressFormClickListener(this, (byte)0));
       boolean firstOne = this.getIntent().getBooleanExtra("first_one", false);
-      SwitchControl switchControl = this.defaultSwitch;
+      CompoundButton switchControl = this.defaultSwitch;
       if (switchControl == null) {
          CoroutineUtils.throwUninitialized("defaultSwitch");
          throw null;

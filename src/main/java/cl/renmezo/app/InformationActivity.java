@@ -16,7 +16,7 @@ import unnamed.AppWebViewClient;
 import unnamed.BaseActivity;
 import unnamed.CoroutineUtils;
 import unnamed.EdgeToEdgeInstaller;
-import unnamed.LegacyWindowController;
+import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
 import unnamed.NavClickListener;
 import unnamed.SwitchDispatcher;
@@ -53,7 +53,7 @@ public final class InformationActivity extends BaseActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         (sdkInt >= 35 ? new Api35WindowController(window)
                 : sdkInt >= 30 ? new Api30WindowController(window)
-                : new LegacyWindowController(window)).setLightStatusBars(true);
+                : new EdgeToEdgeController(window)).setLightStatusBars(true);
         ViewInsets.setOnApplyWindowInsetsListener(rootView, new SwitchDispatcher((byte) 2));
 
         // Toolbar y botones.

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 
+import androidx.core.content.ContextCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -41,7 +42,6 @@ import unnamed.Api35WindowController;
 import unnamed.AppWebViewClient;
 import unnamed.BackCallback;
 import unnamed.BaseActivity;
-import unnamed.BooleanStateBase;
 import unnamed.ConfirmDialogListener;
 import unnamed.ConfirmRequest;
 import unnamed.CoroutineUtils;
@@ -50,12 +50,11 @@ import unnamed.DataStoreEditor;
 import unnamed.DeepLinkRouter;
 import unnamed.DialogClickListener;
 import unnamed.AlertParams;
+import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeInstaller;
-import unnamed.FirebaseHolder;
 import unnamed.HomeLoadTask;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.LegacyWindowController;
 import unnamed.LifecycleScope;
 import unnamed.LoadJob;
 import unnamed.MainActivityCallbacks;
@@ -64,7 +63,6 @@ import unnamed.MainRunnable;
 import unnamed.MapUtils;
 import unnamed.MaterialDialogBuilder;
 import unnamed.ParseResult;
-import unnamed.PermissionUtils;
 import unnamed.ResultContract;
 import unnamed.RouteMatch;
 import unnamed.SplashScreenInstaller;
@@ -163,7 +161,7 @@ public final class MainActivity extends BaseActivity {
         int sdkInt = Build.VERSION.SDK_INT;
         (sdkInt >= 35 ? new Api35WindowController(window)
                 : sdkInt >= 30 ? new Api30WindowController(window)
-                : new LegacyWindowController(window)).setLightStatusBars(true);
+                : new EdgeToEdgeController(window)).setLightStatusBars(true);
 
         ViewInsets.setOnApplyWindowInsetsListener(rootView, new MainActivityCallbacks(this, (byte) 1));
 
@@ -225,13 +223,13 @@ public final class MainActivity extends BaseActivity {
 
         FirebaseMessaging messaging;
         synchronized (FirebaseMessaging.class) {
-            messaging = FirebaseMessaging.getInstance(FirebaseHolder.defaultInstance());
+            messaging = FirebaseMessaging.getInstance();
         }
-        messaging.g();
+        messaging.getToken();
 
         // solicitar POST_NOTIFICATIONS a partir del tercer open (android 13+)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            boolean granted = PermissionUtils.checkSelfPermission(this,
+            boolean granted = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
             boolean asked = getPrefs().getBoolean("notifications_asked", false);
             int opens = getPrefs().getInt("open_count", 0);
@@ -401,7 +399,7 @@ public final class MainActivity extends BaseActivity {
         if (!needsFetch) {
             return;
         }
-        BooleanStateBase existingJob = pendingJob;
+        LoadJob existingJob = pendingJob;
         // Only one load runs at a time. Even a forced refresh is dropped while a job is still
         // active.
         if (existingJob != null ? existingJob.isActive() : false) {

@@ -52,7 +52,7 @@ import unnamed.IntSpan;
 import unnamed.IntSpanIterator;
 import unnamed.LazyInitializer;
 import unnamed.LazyValue;
-import unnamed.LegacyWindowController;
+import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
 import unnamed.LoadCoroutine;
 import unnamed.LookupCoroutine;
@@ -127,7 +127,7 @@ public final class OrderTrackingActivity extends BaseActivity {
         Window window = getWindow();
         int sdkInt = Build.VERSION.SDK_INT;
         // Dark status bar icons, through the insets controller matching the API level
-        (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new LegacyWindowController(window)).setLightStatusBars(true);
+        (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightStatusBars(true);
         SwitchDispatcher insetsHandler = new SwitchDispatcher((byte) 9);
         WeakHashMap weakHashMap = ViewRegistry.viewMap;
         InsetsSupport.setInsetsListener(viewFindViewById11, insetsHandler);

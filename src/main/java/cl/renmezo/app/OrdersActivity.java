@@ -22,7 +22,7 @@ import unnamed.BaseActivity;
 import unnamed.EdgeToEdgeInstaller;
 import unnamed.SwitchDispatcher;
 import unnamed.InsetsSupport;
-import unnamed.LegacyWindowController;
+import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
 import unnamed.LoadCoroutine;
 import unnamed.LoadJob;
@@ -68,7 +68,7 @@ public final class OrdersActivity extends BaseActivity {
         Window window = getWindow();
         int sdkInt = Build.VERSION.SDK_INT;
         // Dark status bar icons, through the insets controller matching the API level
-        (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new LegacyWindowController(window)).setLightStatusBars(true);
+        (sdkInt >= 35 ? new Api35WindowController(window) : sdkInt >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightStatusBars(true);
         SwitchDispatcher insetsHandler = new SwitchDispatcher((byte) 10);
         WeakHashMap weakHashMap = ViewRegistry.viewMap;
         InsetsSupport.setInsetsListener(viewFindViewById4, insetsHandler);

@@ -32,7 +32,7 @@ import unnamed.EdgeToEdgeInstaller;
 import unnamed.FormFieldsProvider;
 import unnamed.InsetsListenerHelper;
 import unnamed.LazyValue;
-import unnamed.LegacyWindowController;
+import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
 import unnamed.MapUtils;
 import kotlin.Pair;
@@ -72,7 +72,7 @@ public final class RegisterActivity extends BaseActivity {
         View viewFindViewById5 = findViewById(2131296782);
         Window window = getWindow();
         int i2 = Build.VERSION.SDK_INT;
-        (i2 >= 35 ? new Api35WindowController(window) : i2 >= 30 ? new Api30WindowController(window) : new LegacyWindowController(window)).setLightSystemBars(true);
+        (i2 >= 35 ? new Api35WindowController(window) : i2 >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightSystemBars(true);
         SwitchDispatcher switchDispatcher = new SwitchDispatcher((byte) 19);
         WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         InsetsListenerHelper.setOnApplyWindowInsetsListener(viewFindViewById5, switchDispatcher);

@@ -30,7 +30,7 @@ import unnamed.EdgeToEdgeInstaller;
 import unnamed.ExpiredDialogListener;
 import unnamed.InsetsListenerHelper;
 import unnamed.LazyValue;
-import unnamed.LegacyWindowController;
+import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
 import unnamed.MaterialDialogBuilder;
 import unnamed.ProviderFactory;
@@ -65,7 +65,7 @@ public final class ResetPasswordActivity extends BaseActivity {
         View viewFindViewById4 = findViewById(2131296782);
         Window window = getWindow();
         int i4 = Build.VERSION.SDK_INT;
-        (i4 >= 35 ? new Api35WindowController(window) : i4 >= 30 ? new Api30WindowController(window) : new LegacyWindowController(window)).setLightSystemBars(true);
+        (i4 >= 35 ? new Api35WindowController(window) : i4 >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightSystemBars(true);
         SwitchDispatcher switchDispatcher = new SwitchDispatcher((byte) 20);
         WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         InsetsListenerHelper.setOnApplyWindowInsetsListener(viewFindViewById4, switchDispatcher);

@@ -36,7 +36,7 @@ import unnamed.FormFieldsProvider;
 import unnamed.InsetsListenerHelper;
 import unnamed.ItemClickListener;
 import unnamed.LazyValue;
-import unnamed.LegacyWindowController;
+import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
 import unnamed.OrderSummary;
 import unnamed.ReturnFormClickListener;
@@ -80,7 +80,7 @@ public final class ReturnFormActivity extends BaseActivity {
         View viewFindViewById6 = findViewById(2131296782);
         Window window = getWindow();
         int i = Build.VERSION.SDK_INT;
-        (i >= 35 ? new Api35WindowController(window) : i >= 30 ? new Api30WindowController(window) : new LegacyWindowController(window)).setLightSystemBars(true);
+        (i >= 35 ? new Api35WindowController(window) : i >= 30 ? new Api30WindowController(window) : new EdgeToEdgeController(window)).setLightSystemBars(true);
         SwitchDispatcher switchDispatcher = new SwitchDispatcher((byte) 22);
         WeakHashMap weakHashMap = ViewCompat.sViewPropertyAnimatorMap;
         InsetsListenerHelper.setOnApplyWindowInsetsListener(viewFindViewById6, switchDispatcher);

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells a listener of an owner's state. */
+public interface ListenerNotification {
+    void dispatchTo(StateListener listener, StateOwner owner);
+}

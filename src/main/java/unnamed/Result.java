@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A step outcome; ErrorResult2 is the failed kind. */
+public interface Result {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a StateListener is told about. */
+public interface StateOwner {
+}
