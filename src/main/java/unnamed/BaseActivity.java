@@ -20,6 +20,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final int STATIC_INIT = 0;
     public static final int INIT_MARKER = 0;
     public static final int unsetValue = 0;
+    public static final int flags = 0;
+    public static final int requestCode = 0;
+    public static final int defaultValue = 0;
     public static final Set ENTRIES = Collections.emptySet();
 
     /** The launcher's requests go through this activity's own result registry. */

@@ -155,7 +155,7 @@ public final class CheckoutSuspendLambda extends SuspendLambda implements Functi
                     }
                     params.ensureMutable();
                     params.readOnly = true;
-                    final HttpURLConnection connection = Http.post("https://store.example/index.php?route=checkout/cart.add&language=es-es",
+                    final HttpURLConnection connection = Http.post("https://shop.example/index.php?route=checkout/cart.add&language=es-es",
                             CollectionHelper.joinToString(params.length <= 0 ? ParamBuilder.EMPTY : params, "&", null, null, null, 62));
                     try {
                         Object response;

@@ -49,8 +49,8 @@ public class CoroutineUtils {
         return areEqual(first, second);
     }
 
-    public static boolean isTrue(Object value) {
-        return Boolean.TRUE.equals(value);
+    public static boolean isTrue(Object value, Object expected) {
+        return areEqual(value, expected);
     }
 
     /** Rethrows the failure a resumed coroutine was handed. */

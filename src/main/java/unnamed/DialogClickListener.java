@@ -28,10 +28,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 AddressesActivity addressesActivity = (AddressesActivity) this.owner;
                 Address address = (Address) this.data;
-                ProfileForm accountSession = addressesActivity.selectedAccount;
+                Account2 accountSession = addressesActivity.account;
                 // With no selected account, the click does nothing.
                 if (accountSession != null) {
-                    View progress = addressesActivity.progressBar;
+                    View progress = addressesActivity.progress;
                     if (progress == null) {
                         ExceptionUtils.throwMissingView("progress");
                         throw null;

@@ -15,6 +15,11 @@ public class FailureResult {
         this._handled$volatile = handled ? 1 : 0;
     }
 
+    /** A box for a failure that has not been handled yet. */
+    public FailureResult(Throwable throwable) {
+        this(throwable, false);
+    }
+
     @Override
     public final String toString() {
         // Uses the runtime class name, for example `FailureResult[java.io.IOException: x]`.

@@ -260,7 +260,7 @@ suspend fun MainActivity.loadHome(l: Long) {
                                 // Relative links and image paths inside block.html resolve against
                                 // this base URL.
                                 loadDataWithBaseURL(
-                                    "https://store.example/",
+                                    "https://shop.example/",
                                     "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><style>body{margin:0 16px;font-family:sans-serif}img{max-width:100%;height:auto}</style></head><body>" +
                                         block.html + "</body></html>",
                                     "text/html",

@@ -131,4 +131,58 @@ public final class ImageCache {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The cached copy of url, decoded for reqSize (null when none is on disk). */
+    public static Bitmap decodeSampled(String url, int reqSize) {
+        File file = diskFile(url);
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return decodeSampled(java.nio.file.Files.readAllBytes(file.toPath()), reqSize);
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
+
+    /** Downloads url, keeps the bytes on disk and decodes them for reqSize (null on failure). */
+    public static Bitmap fetch(String url, int reqSize) {
+        try {
+            java.net.HttpURLConnection connection = LifecycleScope.openConnection(url, "GET");
+            byte[] bytes;
+            try {
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                java.io.InputStream in = connection.getInputStream();
+                try {
+                    java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
+                    }
+                    bytes = out.toByteArray();
+                } finally {
+                    in.close();
+                }
+            } finally {
+                AppUtils.closeErrorStream(connection);
+            }
+            Bitmap bitmap = decodeSampled(bytes, reqSize);
+            File file = diskFile(url);
+            if (bitmap != null && file != null) {
+                java.nio.file.Files.write(file.toPath(), bytes);
+                INSTANCE.trimDiskCache();
+            }
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** Downloads url again, replacing the copy on disk. */
+    public static Bitmap refresh(String url, int reqSize) {
+        return fetch(url, reqSize);
+    }
 }

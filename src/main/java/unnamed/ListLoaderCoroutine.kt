@@ -22,10 +22,10 @@ internal class ListLoaderCoroutine {
             activity.finish()
             return
         }
-        activity.selectedAccount = account
+        activity.account = account as Account2?
         val response =
             withContext(Dispatchers.IO) { addressRequest(2, 6) }
-        activity.progressBar.visibility = View.INVISIBLE
+        activity.progress.visibility = View.INVISIBLE
         when (response) {
             is CheckoutSuccess -> {
                 val addresses = response.value

@@ -16,6 +16,9 @@ import org.json.JSONObject;
  * user-facing messages instead of exceptions.
  */
 public abstract class StoreApi {
+    /** Read by callers before a request; it has no effect. */
+    public static final List entries = EmptyItems.INSTANCE;
+
     public static final List companyFieldKeys = ArrayUtils.listOf(new String[]{"company", "website", "tax", "cheque", "paypal", "bank_name", "bank_branch_number", "bank_swift_code", "bank_account_name", "bank_account_number"});
 
     /**

@@ -94,7 +94,7 @@ public final class WebChromeHandler extends WebChromeClient {
                 }
                 activity.fileCallback = filePathCallback;
                 try {
-                    IntentLauncher launcher = activity.permissionLauncher;
+                    ActivityResultLauncherImpl launcher = activity.resultLauncher;
                     Intent intent = fileChooserParams.createIntent();
                     intent.getClass();
                     launcher.launch(intent);

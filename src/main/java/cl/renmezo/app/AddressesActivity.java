@@ -9,10 +9,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.WeakHashMap;
 
 import unnamed.Account2;
+import unnamed.ActivityCoroutine2;
+import unnamed.Address;
 import unnamed.AddressesClickListener;
 import unnamed.Api30WindowController;
 import unnamed.Api35WindowController;
@@ -121,5 +124,23 @@ public final class AddressesActivity extends BaseActivity {
          // Made visible last, after its text and the retry view are set.
          view.setVisibility(0);
       }
+   }
+
+   /** Makes address the default one: it is saved again, as default, and the list reloads. */
+   public final void setDefault(Address address) {
+      Account2 account = this.account;
+      if (account == null) {
+         return;
+      }
+      this.progress.setVisibility(0);
+      CoroutineUtils.launch(LifecycleScope.of(this), null, new ActivityCoroutine2(this, account, address, null, (byte) 4), 3);
+   }
+
+   /** Offers to edit or delete address; deleting asks for a confirmation first. */
+   public final void edit(Address address) {
+      new MaterialAlertDialogBuilder(this)
+         .setTitle(address.firstName + " " + address.lastName)
+         .setItems(new CharSequence[]{this.getString(R.string.address_edit), this.getString(R.string.address_delete)}, new AddressesClickListener(this, address))
+         .show();
    }
 }

@@ -108,7 +108,7 @@ public final class MainActivity extends BaseActivity {
     /**
      * Opened when the launch intent has no URL, or when its URL was sent out to an external app.
      */
-    public final String homeUrl = "https://store.example/";
+    public final String homeUrl = "https://shop.example/";
 
     public final LazyValue lazySecond = new LazyValue(new LazyFactory(this, (byte) 1));
 
@@ -271,7 +271,7 @@ public final class MainActivity extends BaseActivity {
             return false;
         }
         String lowerHost = host.toLowerCase(Locale.ROOT);
-        return lowerHost.equals("store.example") || lowerHost.endsWith(".store.example");
+        return lowerHost.equals("shop.example") || lowerHost.endsWith(".shop.example");
     }
 
     /**
@@ -424,8 +424,8 @@ public final class MainActivity extends BaseActivity {
             boolean isOwnDomain = false;
             if (host != null) {
                 String lowerHost = host.toLowerCase(Locale.ROOT);
-                isOwnDomain = lowerHost.equals("store.example")
-                        || lowerHost.equals("www.store.example");
+                isOwnDomain = lowerHost.equals("shop.example")
+                        || lowerHost.equals("www.shop.example");
             }
             if (isOwnDomain) {
                 String route = DeepLinkRouter.getRoute(uri);
@@ -520,7 +520,7 @@ public final class MainActivity extends BaseActivity {
 
     public final void selectTabForUri(Uri uri) {
         String host = uri.getHost();
-        if (host == null || !host.endsWith("store.example")) {
+        if (host == null || !host.endsWith("shop.example")) {
             return;
         }
         String route = DeepLinkRouter.getRoute(uri);

@@ -58,6 +58,8 @@ public final class ReturnFormActivity extends BaseActivity {
     public CheckoutConfig checkoutConfig;
     public int selectedOrderId;
     public int selectedProductId;
+    /** The return reason picked in the reason dropdown (0 until one is picked). */
+    public int pendingId;
     public List orders = EmptyItems.INSTANCE;
     public List products = EmptyItems.INSTANCE;
     public final LazyValue formFields = new LazyValue(new FormFieldsProvider(this, (byte) 4));

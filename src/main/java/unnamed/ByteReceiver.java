@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Another name of ExceptionHelper (same static members). */
+public final class ByteReceiver extends ExceptionHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The outcome of adding a product to the cart. */
+public interface CartAddResult {
+}

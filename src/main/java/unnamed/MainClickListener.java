@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cl.renmezo.app.MainActivity;
+
+/** MainActivity's buttons: 0 the home header opens the store's home page, 2 retry reloads. */
+public final class MainClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final byte kind;
+
+    public MainClickListener(MainActivity activity, byte kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity activity = this.activity;
+        if (kind == 0) {
+            activity.openUrl(activity.homeUrl, true);
+            return;
+        }
+        // Retry: the page that failed, or the home page when none was loaded.
+        String url = activity.webView.getUrl();
+        activity.openUrl(url != null ? url : activity.homeUrl, true);
+    }
+}
