@@ -51,7 +51,7 @@ suspend fun MainActivity.loadHome(l: Long) {
                     text
                 }
                 chip.setOnClickListener(
-                    ItemClickListener(this, it, (6).toByte())
+                    RowClickListener(this, it, (6).toByte())
                 )
                 homeCategories.addView(chip)
             }

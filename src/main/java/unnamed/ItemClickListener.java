@@ -3,37 +3,21 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cl.renmezo.app.MainActivity;
 import cl.renmezo.app.ReturnFormActivity;
 
-/**
- * Kind 6: a home category chip opens that category's listing. On the return form, the picked
- * entry of a dropdown: 0 the reason, 1 the order, 2 the product.
- */
-public final class ItemClickListener implements View.OnClickListener, AdapterView.OnItemClickListener {
-    public final Object activity;
-    public final Object item;
+/** The return form's dropdowns: the picked 0 reason, 1 order, 2 product. */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    public final ReturnFormActivity activity;
     public final byte kind;
 
-    public ItemClickListener(Object activity, Object item, byte kind) {
+    public ItemClickListener(ReturnFormActivity activity, byte kind) {
         this.activity = activity;
-        this.item = item;
         this.kind = kind;
-    }
-
-    public ItemClickListener(Object activity, byte kind) {
-        this(activity, null, kind);
-    }
-
-    @Override
-    public void onClick(View view) {
-        MainActivity main = (MainActivity) activity;
-        main.startActivity(LifecycleScope.catalogIntent(main, ((Category) item).path, null, null));
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ReturnFormActivity form = (ReturnFormActivity) activity;
+        ReturnFormActivity form = activity;
         switch (kind) {
             case 0:
                 form.pendingId = ((FormField) form.checkoutConfig.reasons.get(position)).id;

@@ -50,11 +50,11 @@ import unnamed.SwitchDispatcher;
 import unnamed.InsetsSupport;
 import unnamed.IntSpan;
 import unnamed.IntSpanIterator;
-import unnamed.LazyInitializer;
+import unnamed.FormFieldsProvider;
 import unnamed.LazyValue;
 import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
-import unnamed.LoadCoroutine;
+import unnamed.ActivityStateCoroutine;
 import unnamed.LookupCoroutine;
 import unnamed.NumberParser;
 import unnamed.OrderHistoryEntry;
@@ -62,7 +62,7 @@ import unnamed.ParsedResult;
 import unnamed.RangeUtils;
 import unnamed.RecentChipClickListener;
 import unnamed.RecentChipView;
-import unnamed.ResultActionListener;
+import unnamed.RowClickListener;
 import unnamed.ReturnOption;
 import unnamed.RuntimeUtils;
 import unnamed.SearchEditorListener;
@@ -91,7 +91,7 @@ public final class OrderTrackingActivity extends BaseActivity {
     /**
      * Read on first use. It holds the "tracking_email" default and the "tracking_recent" list.
      */
-    public final LazyValue prefs = new LazyValue(new LazyInitializer(this, (byte) 2));
+    public final LazyValue prefs = new LazyValue(new FormFieldsProvider(this, (byte) 2));
 
     /**
      * Currency and date output use Chilean Spanish formatting.
@@ -180,7 +180,7 @@ public final class OrderTrackingActivity extends BaseActivity {
             View viewFindViewById12 = findViewById(R.id.email_copy_button);
             viewFindViewById12.setVisibility(8);
             setLoading(true);
-            RuntimeUtils.launch(LifecycleScope.scopeOf(this), null, new LoadCoroutine(this, intExtra, null, (byte) 3), 3);
+            RuntimeUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityStateCoroutine(this, intExtra, null, (byte) 3), 3);
             return;
         }
         // Auto-search happens only on a fresh start with both extras present. A recreated activity
@@ -418,7 +418,7 @@ public final class OrderTrackingActivity extends BaseActivity {
         View viewFindViewById2 = findViewById(R.id.status_code_box);
         viewFindViewById2.setVisibility(parsed.trackingCode != null ? 0 : 8);
         ((TextView) findViewById(R.id.status_code)).setText(parsed.trackingCode);
-        ((ImageButton) findViewById(R.id.status_copy)).setOnClickListener(new ResultActionListener(this, parsed, (byte) 7));
+        ((ImageButton) findViewById(R.id.status_copy)).setOnClickListener(new RowClickListener(this, parsed, (byte) 7));
         ArrayList list = parsed.items;
         ViewGroup viewGroup = (LinearLayout) findViewById(R.id.status_timeline);
         viewGroup.removeAllViews();

@@ -24,7 +24,7 @@ import unnamed.SwitchDispatcher;
 import unnamed.InsetsSupport;
 import unnamed.EdgeToEdgeController;
 import unnamed.LifecycleScope;
-import unnamed.LoadCoroutine;
+import unnamed.ActivityStateCoroutine;
 import unnamed.LoadJob;
 import unnamed.NavClickListener;
 import unnamed.OrdersAdapter;
@@ -74,7 +74,7 @@ public final class OrdersActivity extends BaseActivity {
         InsetsSupport.setInsetsListener(viewFindViewById4, insetsHandler);
         ((MaterialToolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(new NavClickListener(this, (byte) 0));
         findViewById(R.id.track_now).setOnClickListener(new NavClickListener(this, (byte) 1));
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         RecyclerView recyclerView = this.list;
         if (recyclerView == null) {
             RuntimeUtils.throwUninitialized("list");
@@ -115,7 +115,7 @@ public final class OrdersActivity extends BaseActivity {
             throw null;
         }
         progressBar.setVisibility(0);
-        this.loadJob = RuntimeUtils.launch(LifecycleScope.scopeOf(this), null, new LoadCoroutine(this, i, null, (byte) 4), 3);
+        this.loadJob = RuntimeUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityStateCoroutine(this, i, null, (byte) 4), 3);
     }
 
     /**
