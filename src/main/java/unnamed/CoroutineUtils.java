@@ -12,7 +12,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Coroutine start and the small runtime checks that the Java code calls. */
@@ -76,44 +75,19 @@ public class CoroutineUtils {
         return new LinkedHashSet(Arrays.asList(values));
     }
 
-    /** The order-tracking answer: the order, its history, items and returns. */
+    /** The order-tracking answer: the order, its status history and its products. */
     public static OrderTracking parseResult(JSONObject json) {
-        JSONObject order = json.optJSONObject("order");
-        if (order == null) {
-            order = json;
-        }
         java.util.ArrayList history = new java.util.ArrayList();
-        JSONArray historyJson = json.optJSONArray("history");
-        if (historyJson != null) {
-            for (int i = 0; i < historyJson.length(); i++) {
-                JSONObject entry = historyJson.optJSONObject(i);
-                if (entry != null) {
-                    history.add(new OrderHistoryEntry(entry.optString("status"), entry.optString("date_added"), entry.optString("comment")));
-                }
-            }
+        for (JSONObject entry : ParcelWriter.toObjectList(json.optJSONArray("history"))) {
+            history.add(new OrderHistoryEntry(entry.optString("status"), entry.optString("date"), entry.optString("comment")));
         }
-        java.util.ArrayList items = new java.util.ArrayList();
-        JSONArray itemsJson = json.optJSONArray("products");
-        if (itemsJson != null) {
-            for (int i = 0; i < itemsJson.length(); i++) {
-                JSONObject item = itemsJson.optJSONObject(i);
-                if (item != null) {
-                    items.add(new ReturnOption(item.optInt("product_id"), item.optString("name"), item.optString("model"), item.optInt("quantity"), item.optString("total"), item.optString("image"), null, null));
-                }
-            }
+        java.util.ArrayList products = new java.util.ArrayList();
+        for (JSONObject product : ParcelWriter.toObjectList(json.optJSONArray("products"))) {
+            products.add(new ReturnOption(product.optInt("product_id"), product.optString("name"), product.optString("model"),
+                    product.optInt("quantity"), product.optDouble("total", 0), ParcelWriter.optNonBlankString(product, "image")));
         }
-        java.util.ArrayList returns = new java.util.ArrayList();
-        JSONArray returnsJson = json.optJSONArray("returns");
-        if (returnsJson != null) {
-            for (int i = 0; i < returnsJson.length(); i++) {
-                JSONObject item = returnsJson.optJSONObject(i);
-                if (item != null) {
-                    returns.add(new ReturnOption(item.optInt("product_id"), item.optString("product"), item.optString("model"), item.optInt("quantity"), null, null, item.optString("reason"), item.optString("status")));
-                }
-            }
-        }
-        return new OrderTracking(order.optInt("order_id"), order.optString("date_added"), order.optString("status"),
-                order.optString("total"), order.optString("currency_code"), order.optString("shipping_method"),
-                order.optString("tracking"), items, returns, history);
+        return new OrderTracking(json.optInt("order_id"), json.optString("date_added"), json.optString("status"),
+                json.optDouble("total", 0), json.optString("currency_code"), ParcelWriter.optNonBlankString(json, "carrier"),
+                ParcelWriter.optNonBlankString(json, "tracking_code"), history, products);
     }
 }

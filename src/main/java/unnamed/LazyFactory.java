@@ -19,7 +19,7 @@ public final class LazyFactory implements ValueProvider {
     public Object get() {
         switch (kind) {
             case 0:
-                return new HomeViews(activity);
+                return new WebViewHost(activity);
             case 1:
                 return new android.os.Handler(android.os.Looper.getMainLooper());
             default:

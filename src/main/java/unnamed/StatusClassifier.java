@@ -9,6 +9,8 @@ public abstract class StatusClassifier {
      * Matching is by substring, so "reembols" covers both "reembolso" and "reembolsado".
      */
     public static final List cancelKeywords = ArrayUtils.asList(new String[]{"cancel", "denegado", "fallido", "reembols", "revertido", "contracargo", "expirado", "anulado"});
+    /** Read before a status is coloured; it has no effect. */
+    public static final List statusList = EmptyItems.INSTANCE;
     public static final List successKeywords = ArrayUtils.asList(new String[]{"completado", "enviado", "procesado"});
 
     public static int statusLabelRes(String str) {

@@ -9,11 +9,11 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-import com.google.firebase.messaging.FirebaseMessagingService;
 
 import unnamed.ArrayMap;
 import unnamed.BigTextStyle;
 import unnamed.FirebaseApp;
+import unnamed.FirebaseMessagingService;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationManagerCompat;
 import unnamed.NotificationParams;
@@ -33,9 +33,9 @@ public final class PushService extends FirebaseMessagingService {
         // The instance is looked up while holding the FirebaseMessaging class lock.
         FirebaseMessaging instance;
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+            instance = FirebaseMessaging.getInstance();
         }
-        instance.g();
+        instance.getToken();
     }
 
     @Override
