@@ -13,11 +13,18 @@ public final class Buyer {
 
     public final String telephone;
 
+    /** The names as the checkout form reads them. */
+    public final String firstName;
+
+    public final String lastName;
+
     public Buyer(String firstname, String lastname, String email, String telephone) {
         this.firstname = firstname;
         this.lastname = lastname;
         this.email = email;
         this.telephone = telephone;
+        this.firstName = firstname;
+        this.lastName = lastname;
     }
 
     @Override
