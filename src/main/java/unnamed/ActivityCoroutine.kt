@@ -242,3 +242,55 @@ suspend fun ReturnFormActivity.loadReturnForm() {
     // id's string form.
     orderSelector.firstOrNull { it.id.toString() == getFieldText(2131296700) }?.let { selectOrder(it) }
 }
+
+/**
+ * The screens' coroutine bodies above, started from Java: the catalog's category tree, the
+ * checkout's coupon (1) and bank transfer confirmation (2), the new password sent (3) and its
+ * screen loaded (4), the return form loaded (5) and an information page loaded (6).
+ */
+class ActivityCoroutine private constructor(
+    private val host: Any,
+    private val first: Any?,
+    private val second: Any?,
+    private val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: CatalogActivity, container: LinearLayout, completion: kotlin.coroutines.Continuation<*>?) :
+        this(activity, container, null, 0)
+
+    constructor(host: Any, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : this(host, null, null, kind)
+
+    constructor(host: Any, first: Any?, second: Any?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) :
+        this(host, first, second, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> (host as CatalogActivity).loadCatalogCategories(first as LinearLayout)
+            1 -> (host as CheckoutActivity).submitField(first as TextInputLayout, second as String)
+            2 -> (host as CheckoutActivity).confirmCheckout(first as MaterialButton, second as TextView)
+            3 -> (host as ResetPasswordActivity).let {
+                resetPassword(it, it.email.value as String, first as String, it.token!!)
+            }
+            4 -> (host as ResetPasswordActivity).resetPasswordScreen(scope)
+            5 -> (host as ReturnFormActivity).loadReturnForm()
+            else -> (host as cl.renmezo.app.InformationActivity).loadInformation(first as Int?, second as String?)
+        }
+    }
+}
+
+/** An information page: its title and text in the WebView; on failure, the retry and web buttons. */
+suspend fun cl.renmezo.app.InformationActivity.loadInformation(id: Int?, seo: String?) {
+    val result = withContext(Dispatchers.IO) { runLambda(CatalogRequest(id, seo, null, 0)) }
+    progress.visibility = View.INVISIBLE
+    if (result is CheckoutSuccess<*>) {
+        val page = result.value as MenuItem2
+        toolbar.title = page.title
+        webView.loadDataWithBaseURL(
+            "https://shop.example/",
+            "<!doctype html><html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head><body>" + page.description + "</body></html>",
+            "text/html", "utf-8", null
+        )
+    } else {
+        findViewById<TextView>(R.id.status_text).text = (result as ErrorResult).message
+        statusView.visibility = View.VISIBLE
+    }
+}

@@ -9,6 +9,7 @@ import cl.renmezo.app.GdprActivity
 import cl.renmezo.app.ProfileActivity
 import cl.renmezo.app.R
 import cl.renmezo.app.ReturnFormActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -246,4 +247,24 @@ internal suspend fun sendPayload(
   data: Any?
 ) {
   apiService.send(data)
+}
+
+/**
+ * The bodies above, started from Java: the GDPR request (4), the profile saved (7), the products
+ * of the order a return is for (8) and the return sent (9).
+ */
+class ActivityFlowContinuation(
+    private val host: Any,
+    private val arg: Any?,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            4 -> sendGdprRequest(host as GdprActivity, arg as String)
+            7 -> saveProfile(host as ProfileActivity, arg as Account2)
+            8 -> loadReturnOptions(host as ReturnFormActivity, arg as OrderSummary)
+            else -> submitReturn(host as ReturnFormActivity, arg as ReturnSubmission)
+        }
+    }
 }

@@ -23,6 +23,8 @@ class ActivityLoadCoroutine(
     @JvmField val activity: Any,
     @JvmField val activityKind: Byte, // 0 = AddressFormActivity, 1 = AffiliateActivity, 2 = ProfileActivity, otherwise ScopeHolder
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: Any, completion: kotlin.coroutines.Continuation<*>?, activityKind: Byte) : this(activity, activityKind)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (activityKind.toInt()) {

@@ -20,7 +20,11 @@ class ActivityStateCoroutine(
     private val kind: Byte,
     private val id: Int,
     private val host: BaseActivity
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(host: BaseActivity, id: Int, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : this(kind, id, host)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Views are touched after each IO switch returns, so run() must be called on the main thread.
      * host must be the activity type for kind, or the cast throws. id is a country id for kinds 0

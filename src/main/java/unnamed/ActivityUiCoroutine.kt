@@ -118,3 +118,24 @@ internal suspend fun gdprLoad(activity: GdprActivity, scope: CoroutineScope) {
         }
     }
 }
+
+/** The bodies above, started from Java: the login (with e-mail and password), the contact (1) and GDPR (2) loads. */
+class ActivityUiCoroutine private constructor(
+    private val host: Any,
+    private val email: String?,
+    private val password: String?,
+    private val kind: Byte
+) : suspend (CoroutineScope) -> Unit {
+    constructor(activity: AccountActivity, email: String, password: String, completion: kotlin.coroutines.Continuation<*>?) :
+        this(activity, email, password, 0)
+
+    constructor(host: Any, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : this(host, null, null, kind)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> accountLogin(host as AccountActivity, email!!, password!!)
+            1 -> contactLoad(host as ContactActivity, scope)
+            else -> gdprLoad(host as GdprActivity, scope)
+        }
+    }
+}

@@ -9,7 +9,12 @@ class CheckoutResumeCoroutine(
     private val checkoutData: CheckoutData,
     private val checkoutActivity: CheckoutActivity,
     private val flag: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(checkoutData: CheckoutData, completion: kotlin.coroutines.Continuation<*>?, checkoutActivity: CheckoutActivity, flag: Boolean) :
+        this(checkoutData, checkoutActivity, flag)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         // The activity is read before the IO switch and is the same object passed to loadCheckout.
         val activity = checkoutActivity

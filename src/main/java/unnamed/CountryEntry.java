@@ -4,7 +4,7 @@ package unnamed;
  * A pair of values. As a key/value entry it is read as first/second; as an HTTP response
  * (LifecycleScope.readResponse) as code/body.
  */
-public final class CountryEntry {
+public class CountryEntry {
     public final Object first;
     public final Object second;
     public final Object code;

@@ -9,7 +9,18 @@ import cl.renmezo.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ListLoaderCoroutine {
+internal class ListLoaderCoroutine : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    private var target: Any? = null
+
+    /** Kind 0 loads the address book of an AddressesActivity; other kinds refresh a checkout. */
+    constructor(activity: Any, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) {
+        target = activity
+    }
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        val activity = target
+        if (activity is AddressesActivity) loadAddresses(activity) else refreshCheckout(activity as CheckoutActivity)
+    }
 
     suspend fun loadAddresses(activity: AddressesActivity) {
         val accountResponse =

@@ -11,7 +11,15 @@ import cl.renmezo.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class PaymentCoroutine(private val activity: CheckoutActivity, private val method: String) {
+internal class PaymentCoroutine(private val activity: CheckoutActivity, private val method: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    private var kind = 0
+
+    /** Kind 0 pays with method; kind 1 chooses it as the shipping method. */
+    constructor(activity: CheckoutActivity, method: String, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : this(activity, method) {
+        this.kind = kind.toInt()
+    }
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = if (kind == 0) pay() else selectShipping()
 
     /**
      * Every exit path clears loading and re-enables the pay button first, so the screen is usable

@@ -21,6 +21,10 @@ public final class PaymentResult {
         return message == null && errors.isEmpty();
     }
 
+    public final boolean getSuccess() {
+        return isSuccess();
+    }
+
     @Override
     public String toString() {
         return "PaymentResult(message=" + message + ", errors=" + errors + ")";

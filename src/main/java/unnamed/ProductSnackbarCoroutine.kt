@@ -11,7 +11,9 @@ class ProductSnackbarCoroutine(
     private val productActivity: ProductActivity,
     private val adding: Boolean,
     private val product: ProductDetails
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Must run on the main thread, since views are updated after the IO call.
      */

@@ -13,7 +13,12 @@ class RegisterResponseHandler(
     private val email: String,
     private val fields: Map<String, String>,
     private val form: PasswordPolicy
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    constructor(activity: RegisterActivity, email: String, fields: Map<String, String>, form: PasswordPolicy, completion: kotlin.coroutines.Continuation<*>?) :
+        this(activity, email, fields, form)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = handleResponse()
+
     suspend fun handleResponse() {
         val outcome = withContext(Dispatchers.IO) {
             AccountApi.SubmitBlock<HostBlock>(fields)()

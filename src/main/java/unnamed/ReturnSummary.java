@@ -56,4 +56,21 @@ public final class ReturnSummary {
         // returnId is printed under the label id.
         return "ReturnSummary(id=" + this.returnId + ", orderId=" + this.orderId + ", product=" + this.product + ", quantity=" + this.quantity + ", status=" + this.status + ", dateAdded=" + this.dateAdded + ")";
     }
+
+    /** The return's number, product, date and quantity, as the returns list reads them. */
+    public final int getId() {
+        return returnId;
+    }
+
+    public final String getName() {
+        return product;
+    }
+
+    public final String getDate() {
+        return dateAdded;
+    }
+
+    public final int getProducts() {
+        return quantity;
+    }
 }

@@ -243,4 +243,90 @@ public abstract class StoreApi {
             // the session then simply stays as it was
         }
     }
+
+    private static android.net.Uri.Builder api(String file, String action) {
+        return android.net.Uri.parse("https://shop.example/app-api/v1/" + file).buildUpon().appendQueryParameter("action", action);
+    }
+
+    /** The category tree (catalog.php?action=categories). */
+    public static ApiResult<List<CategoryItem>> categories() {
+        return (ApiResult) AppUtils.fetchJson(api("catalog.php", "categories"), new ResponseParser((byte) 14));
+    }
+
+    /** The categories that the tree leaves out; a non-empty list adds the "all categories" row. */
+    public static ApiResult<List<CategoryItem>> extraCategories() {
+        return (ApiResult) AppUtils.fetchJson(api("catalog.php", "categories").appendQueryParameter("extra", "1"), new ResponseParser((byte) 14));
+    }
+
+    /** The password rules of the store (account.php?action=register). */
+    public static ApiResult<PasswordSettings> passwordSettings() {
+        return (ApiResult) AppUtils.fetchJson(api("account.php", "register"), new ResponseParser((byte) 10));
+    }
+
+    public static LoadResult<PasswordPolicy> getRegisterConfig() {
+        return (LoadResult) AppUtils.fetchJson(api("account.php", "register"), new ResponseParser((byte) 10));
+    }
+
+    /** The return form's reasons and agreement (account.php?action=return_form). */
+    public static ApiResult<CheckoutConfig> returnFormConfig() {
+        return (ApiResult) AppUtils.fetchJson(api("account.php", "return_form"), new ResponseParser((byte) 12));
+    }
+
+    public static ApiResult<CustomerProfile> customerProfile() {
+        return (ApiResult) fetchCurrentAccount();
+    }
+
+    /** The customer's orders (up to a hundred), to choose the one a return is for. */
+    public static ApiResult<OrderHistory> orderHistory() {
+        return (ApiResult) AppUtils.fetchJson(api("account.php", "orders").appendQueryParameter("limit", "100"), new ResponseParser((byte) 8));
+    }
+
+    public static LoadResult<List<Brand>> getBrands() {
+        return (LoadResult) AppUtils.fetchJson(api("catalog.php", "brands"), new ResponseParser((byte) 21));
+    }
+
+    /** The session's cart (cart.php). */
+    public static LoadResult<CartHelper> getCart() {
+        return (LoadResult) AppUtils.fetchJson(android.net.Uri.parse("https://shop.example/app-api/v1/cart.php").buildUpon(), new ResponseParser((byte) 9));
+    }
+
+    public static LoadResult<List<ReturnSummary>> getReturns() {
+        return (LoadResult) AppUtils.fetchJson(api("account.php", "returns"), new ResponseParser((byte) 6));
+    }
+
+    /** Applies a coupon to the checkout. */
+    public static PaymentResult submit(String coupon) {
+        return PaymentApi.postForm("extension/opencart/total/coupon.save", java.util.Collections.singletonMap("coupon", coupon));
+    }
+
+    /** Confirms the bank transfer order. */
+    public static PaymentResult validateCart() {
+        return PaymentApi.postForm("extension/opencart/payment/bank_transfer.confirm", java.util.Collections.emptyMap());
+    }
+
+    /** Closes the checkout on the store's side (its success page empties the cart). */
+    public static void prepareCheckout() {
+        PaymentApi.requestJson("checkout/success", null);
+    }
+
+    /**
+     * The e-mailed reset link: valid (with the token the new password is sent with), already
+     * used or expired, or the customer is already signed in.
+     */
+    public static Object checkResetLink(cl.renmezo.app.ResetPasswordActivity activity) {
+        try {
+            JSONObject json = PaymentApi.requestJson("account/forgotten.reset" + buildVerificationParams((String) activity.email.getValue(), (String) activity.resetCode.getValue()), null);
+            if (json == null) {
+                return new NetworkError();
+            }
+            String redirect = json.optString("redirect");
+            if (StringUtils.contains(redirect, "account/account")) {
+                return ResetOutcome.Success;
+            }
+            String token = json.optString("reset_token");
+            return !StringUtils.isBlank(token) ? new ValidLink(token) : ResetOutcome.Invalid;
+        } catch (Exception e) {
+            return new NetworkError();
+        }
+    }
 }

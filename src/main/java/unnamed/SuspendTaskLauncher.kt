@@ -281,6 +281,11 @@ class SuspendTaskLauncher private constructor(
     constructor(target: Any?, caseId: Byte) : this(caseId, target, false)
 
     /**
+     * Started from Java: any caseId, with the target to work on.
+     */
+    constructor(target: Any?, completion: kotlin.coroutines.Continuation<*>?, caseId: Byte) : this(caseId, target, false)
+
+    /**
      * Fixes caseId to 7. The flag picks add (true) or remove (false).
      */
     constructor(started: Boolean, product: ProductDetails) : this(7, product, started)

@@ -150,17 +150,6 @@ public final class CheckoutActivity extends BaseActivity {
             resetShippingZone();
         });
         zoneView.setOnItemClickListener((parent, view, position, id) -> zoneId = (Integer) shippingOptions.get(position).first);
-        ((RadioGroup) findViewById(R.id.shipping_group)).setOnCheckedChangeListener((group, checkedId) -> {
-            View checked = group.findViewById(checkedId);
-            if (checked != null && checked.isPressed()) {
-                setLoading(true);
-                CoroutineUtils.launch(LifecycleScope.of(this), null, new ActivityBlockCoroutine(this, (String) checked.getTag(), (byte) 3), 3);
-            }
-        });
-        ((RadioGroup) findViewById(R.id.payment_group)).setOnCheckedChangeListener((group, checkedId) -> {
-            View checked = group.findViewById(checkedId);
-            selectedPaymentId = checked != null ? (String) checked.getTag() : null;
-        });
         getBackDispatcher().addCallback(this, backCallback);
         CoroutineUtils.launch(LifecycleScope.of(this), null, new SuspendTaskLauncher(this, null, (byte) 3), 3);
         showForm();
