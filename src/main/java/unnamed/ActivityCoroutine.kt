@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.takeWhile
 import kotlinx.coroutines.withContext
+import unnamed.ResetOutcome.Invalid
+import unnamed.ResetOutcome.Success
 
 // ─── CatalogActivity ─────────────────────────────────────────────────────────
 
@@ -39,7 +41,7 @@ suspend fun CatalogActivity.loadCatalogCategories(
     // fail, but they are used only on success.
     val catsResult = withContext(Dispatchers.IO) { StoreApi.categories() }
     val extraResult = withContext(Dispatchers.IO) { StoreApi.extraCategories() }
-    progress.visibility = View.INVISIBLE
+    mProgress.visibility = View.INVISIBLE
 
     when (catsResult) {
         is ApiSuccess -> {
@@ -64,7 +66,7 @@ suspend fun CatalogActivity.loadCatalogCategories(
             }
         }
 
-        is ApiFailure -> if (browse.visibility == View.VISIBLE) {
+        is ApiFailure -> if (mBrowse.visibility == View.VISIBLE) {
             // A failure is reported only while the browse view is visible.
             showStatus(
                 catsResult.error,
@@ -118,31 +120,6 @@ suspend fun CheckoutActivity.confirmCheckout(
     showSuccess(true)
 }
 
-// ─── Stored data ─────────────────────────────────────────────────────────────
-
-suspend fun <T> tl.collectData(collector: FlowCollector<T>) {
-    // The state read up front is emitted before the later updates are followed
-    val startState = withContext(i.coroutineContext) { (n.h as StateFlow<uj0>).value }
-    // The first state read decides the start: an sk state emits its value once, an nc0 state
-    // rethrows its error, and an hs state ends collection without emitting anything.
-    when (startState) {
-        is sk -> collector.emit(startState.b as T)
-        is so0 -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-        is nc0 -> throw startState.b
-        is hs -> return
-    }
-    // Updates stop at the first hs state. Only the leading run identical to the start state is
-    // dropped, so the value already emitted is not repeated.
-    collector.emitAll(
-        (n.h as StateFlow<uj0>)
-            .onStart { i.coroutineContext.ensureActive() }
-            .takeWhile { it !is hs }
-            .dropWhile { it === startState }
-            .map { (it as sk).b as T }
-            .onCompletion { cause -> if (cause != null) i.coroutineContext.ensureActive() }
-    )
-}
-
 // ─── ResetPasswordActivity ───────────────────────────────────────────────────
 
 suspend fun ResetPasswordActivity.resetPasswordScreen(
@@ -157,7 +134,7 @@ suspend fun ResetPasswordActivity.resetPasswordScreen(
     // text shows that value.
     val policy = (config.await() as? ApiSuccess<*>)?.data as PasswordSettings?
     policy?.let { minPasswordLength = it.minLength }
-    layoutMap.getValue("password").helperText = getString(
+    (formFields.value as Map<String, TextInputLayout>).getValue("password").helperText = getString(
         R.string.password_helper, minPasswordLength
     )
     progress.visibility = View.INVISIBLE
@@ -168,7 +145,7 @@ suspend fun ResetPasswordActivity.resetPasswordScreen(
             saveButton.isEnabled = true
         }
 
-        Invalid -> showExpiredLinkDialog()
+        Invalid -> showExpiredLink()
         // Finishing after the start means Back does not return to this screen.
         Success -> startActivity(Intent(this@resetPasswordScreen, ProfileActivity::class.java).putExtra("mode", "password"))
             .also { finish() }
@@ -196,12 +173,12 @@ suspend fun ReturnFormActivity.loadReturnForm() {
         is ApiFailure -> showError(formResult.error)
         is ApiSuccess -> {
             val config = formResult.data
-            formConfig = config
+            checkoutConfig = config
             reasonView.setAdapter(
                 ArrayAdapter(this, android.R.layout.simple_list_item_1, config.reasons.map { it.label })
             )
             // No helper text is shown when the phone is required.
-            layoutMap.getValue("telephone").helperText =
+            (formFields.value as Map<String, TextInputLayout>).getValue("telephone").helperText =
                 if (config.phoneRequired) null else getString(2131886512)
             config.terms?.let { terms ->
                 agree.visibility = View.VISIBLE
@@ -213,34 +190,34 @@ suspend fun ReturnFormActivity.loadReturnForm() {
 
     if (customer != null) {
         // Only empty fields are prefilled, so anything the user already typed is kept.
-        if (getFieldText(R.id.returnEmailInput).isEmpty()) {
-            findViewById<TextInputEditText>(R.id.returnEmailInput).setText(customer.email)
+        if (fieldText(2131296482).isEmpty()) {
+            findViewById<TextInputEditText>(2131296482).setText(customer.email)
         }
-        if (getFieldText(2131296573).isEmpty()) {
-            findViewById<TextInputEditText>(2131296573).setText(customer.name)
+        if (fieldText(2131296573).isEmpty()) {
+            findViewById<TextInputEditText>(2131296573).setText(customer.lastName)
         }
-        if (getFieldText(2131296482).isEmpty()) {
-            findViewById<TextInputEditText>(2131296482).setText(customer.address)
+        if (fieldText(2131296506).isEmpty()) {
+            findViewById<TextInputEditText>(2131296506).setText(customer.firstName)
         }
-        if (getFieldText(2131296881).isEmpty()) {
+        if (fieldText(2131296881).isEmpty()) {
             findViewById<TextInputEditText>(2131296881).setText(customer.phone)
         }
     }
-    orderSelector = orders
+    this.orders = orders
     val orderRow = findViewById<View>(2131296737)
-    orderRow.visibility = if (orderSelector.isEmpty()) View.GONE else View.VISIBLE
+    orderRow.visibility = if (orders.isEmpty()) View.GONE else View.VISIBLE
     val orderView = findViewById<AutoCompleteTextView>(2131296736)
     // Each entry shows the id, the first 10 characters of the date, and the total.
     orderView.setAdapter(
         ArrayAdapter(
             this,
             android.R.layout.simple_list_item_1,
-            orderSelector.map { getString(2131886513, it.id, it.date.take(10), it.total) }
+            orders.map { getString(2131886513, it.id, it.date.take(10), it.total) }
         )
     )
     // A field that already holds an order id reselects the matching order. The comparison uses the
     // id's string form.
-    orderSelector.firstOrNull { it.id.toString() == getFieldText(2131296700) }?.let { selectOrder(it) }
+    orders.firstOrNull { it.id.toString() == fieldText(2131296700) }?.let { selectOrder(it) }
 }
 
 /**

@@ -17,23 +17,23 @@ internal suspend fun checkoutRegister(
   activity: CheckoutActivity,
   data: CheckoutData,
   isLoggedIn: Boolean
-): ApiResult {
+): PaymentResult {
   return if (isLoggedIn) {
     // Existing customer: ship to the address picked in the address group
     val selectedAddressId = activity.addressGroup.checkedRadioButtonId
     // If no radio button is checked, the id is -1 and goes into the path as is.
     val path = "checkout/shipping_address.address&address_id=$selectedAddressId"
-    PaymentApi.sendPaymentRequest(path, emptyMap())
+    PaymentApi.postForm(path, emptyMap<String, String>())
   } else {
     // Guest checkout: register the customer together with the shipping details
-    val firstName = activity.getFieldText(R.id.textFname)
-    val lastName = activity.getFieldText(R.id.textLname)
-    val email = activity.getFieldText(R.id.textEmail)
-    val phone = activity.getFieldText(R.id.textPhone)
-    val street = activity.getFieldText(R.id.textAddress1)
-    val street2 = activity.getFieldText(R.id.textAddress2)
-    val city = activity.getFieldText(R.id.textCity)
-    val postcode = activity.getFieldText(R.id.textPostcode)
+    val firstName = activity.getFieldText(R.id.et_first_name)
+    val lastName = activity.getFieldText(R.id.et_last_name)
+    val email = activity.getFieldText(R.id.email_field)
+    val phone = activity.getFieldText(R.id.et_telephone)
+    val street = activity.getFieldText(R.id.et_address_1)
+    val street2 = activity.getFieldText(R.id.et_address_2)
+    val city = activity.getFieldText(R.id.et_city)
+    val postcode = activity.getFieldText(R.id.et_postcode)
     val countryId = activity.countryId
     val zoneId = activity.zoneId
 
@@ -51,29 +51,8 @@ internal suspend fun checkoutRegister(
       "shipping_country_id" to countryId.toString(),
       "shipping_zone_id" to zoneId.toString()
     )
-    PaymentApi.sendPaymentRequest("checkout/register.save", fields)
+    PaymentApi.postForm("checkout/register.save", fields)
   }
-}
-
-internal suspend fun updateData(
-  updater: DataUpdater,
-  data: List<String?>
-) {
-  ByteReceiver.process(data, updater)
-}
-
-internal suspend fun invokeWith(
-  checkOrder: suspend (Any?) -> Any?,
-  request: OrderRequest
-): Any? {
-  return checkOrder(request.value)
-}
-
-internal suspend fun returnItem(
-  returnRepository: ReturnRepository,
-  returnItem: ReturnItem
-) {
-  returnRepository.handle(returnItem)
 }
 
 internal suspend fun sendGdprRequest(
@@ -84,74 +63,29 @@ internal suspend fun sendGdprRequest(
   val deferred = withContext(Dispatchers.IO) { storeRequest(activity, email) }
 
   // ---- Main thread continuation ----
-  activity.progress.visibility = View.INVISIBLE
+  activity.mProgress.visibility = View.INVISIBLE
   // The button is re-enabled on success and failure alike, so the user can retry.
-  activity.sendButton.isEnabled = true
+  activity.mSendButton.isEnabled = true
   val errors = deferred.errors
   if (deferred.isSuccess()) {
     // Show success dialog with OK + dismiss callback
     val alert = MaterialDialogBuilder(activity)
     alert.setMessage(R.string.gdpr_sent_msg)
-    alert.setNegativeButton(android.R.string.ok, DialogClickListener(activity))
-    alert.alertParams.onDismissListener = DialogDismissListener(activity)
+    alert.setNegativeButton(android.R.string.ok, ClickListener(activity))
+    alert.alertParams.onDismissListener = DismissListener(activity, 1)
     alert.show()
   } else {
     // Handle field-level errors
     if (errors.containsKey("email")) {
-      activity.emailLayout.error = activity.getString(R.string.error_email)
+      activity.mEmailLayout.error = activity.getString(R.string.error_email)
     }
     // Fall back to server message, or strip email error and show first remaining
     val message = deferred.message
       ?: errors.filterKeys { it != "email" }.values.firstOrNull()
     if (message != null) {
-      activity.errorText.text = message
-      activity.errorText.visibility = View.VISIBLE
+      activity.mErrorText.text = message
+      activity.mErrorText.visibility = View.VISIBLE
     }
-  }
-}
-
-internal suspend fun editStore(
-  dataStorage: JavaDataStorage,
-  requests: ProductSource
-): KeyValueBag {
-  // Guards against nested edit() calls on the same thread
-  dataStorage.inEdit.let { ref ->
-    if (ref.get() == true) {
-      error(
-        "Don't call JavaDataStorage.edit() from within an existing edit() callback.\n" +
-          "This causes deadlocks, and is generally indicative of a code smell.\n" +
-          "Instead, either pass around the initial `MutablePreferences` instance, " +
-          "or don't do everything in a single callback. "
-      )
-    }
-    // The flag is set only after the check, so the error thrown for a nested call leaves the outer
-    // call's flag in place.
-    ref.set(true)
-  }
-  // The finally clears the flag even when update throws, so a failed edit doesn't make every later
-  // edit() fail with the nested-call error.
-  return try {
-    dataStorage.editor.update(
-      EditBlock { storeRequest(requests) }
-    ) as KeyValueBag
-  } finally {
-    dataStorage.inEdit.set(false)
-  }
-}
-
-internal suspend fun readPreference(
-  dataStorage: JavaDataStorage,
-  preferenceKey: PreferenceKey
-): Any {
-  val prefs = (dataStorage.editor.source as ServiceSource)
-    .dataFlow()
-  // -1L is returned both when there is no stored bag and when the key is absent, so callers can't
-  // tell the two apart.
-  val bag = EmojiInputHelper.firstOrNull(prefs) ?: return -1L
-  val raw = bag.map[preferenceKey]
-  return when (raw) {
-    is ByteArray -> raw.copyOf()  // stored as ByteArray → copy
-    else -> raw ?: -1L
   }
 }
 
@@ -180,14 +114,14 @@ internal suspend fun saveProfile(
         activity.getString(R.string.error_min_length, minLen)
       } else msg
     }
-    activity.showFieldErrors(mappedErrors)
+    activity.showFieldErrors(LinkedHashMap(mappedErrors))
     deferred.message?.let { activity.showError(it) }
   }
 }
 
 internal suspend fun loadReturnOptions(
   activity: ReturnFormActivity,
-  data: ReturnRequest
+  data: OrderSummary
 ) {
   // Runs on Dispatchers.IO.
   val result = withContext(Dispatchers.IO) { registerRequest(data) }
@@ -197,9 +131,9 @@ internal suspend fun loadReturnOptions(
   val parsed = (result as? CheckoutSuccess)?.parsed as ParsedResult?
 
   activity.progress.visibility = View.INVISIBLE
-  activity.itemOptions = parsed?.items ?: emptyList()
+  activity.products = parsed?.returns ?: emptyList<ReturnOption>()
   activity.findViewById<View>(R.id.cardReturnItem).visibility =
-    if (!activity.itemOptions.isEmpty()) View.VISIBLE else View.GONE
+    if (!activity.products.isEmpty()) View.VISIBLE else View.GONE
 
   // Set up auto-complete dropdown
   val autoComplete = activity.findViewById<AutoCompleteTextView>(R.id.autoCompleteOrder)
@@ -208,13 +142,13 @@ internal suspend fun loadReturnOptions(
   val adapter = ArrayAdapter(
     activity,
     android.R.layout.simple_list_item_1,
-    activity.itemOptions.map { it.label }
+    activity.products.map { (it as ReturnOption).productName }
   )
   autoComplete.setAdapter(adapter)
 
   // Auto-fill if only one option
-  if (activity.itemOptions.size == 1) {
-    activity.fillItemFields(activity.itemOptions[0])
+  if (activity.products.size == 1) {
+    activity.selectProduct(activity.products[0] as ReturnOption)
   }
 }
 
@@ -242,17 +176,6 @@ internal suspend fun submitReturn(
   }
 }
 
-internal suspend fun sendPayload(
-  apiService: ApiService,
-  data: Any?
-) {
-  apiService.send(data)
-}
-
-/**
- * The bodies above, started from Java: the GDPR request (4), the profile saved (7), the products
- * of the order a return is for (8) and the return sent (9).
- */
 class ActivityFlowContinuation(
     private val host: Any,
     private val arg: Any?,

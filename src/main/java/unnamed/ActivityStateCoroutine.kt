@@ -109,7 +109,7 @@ class ActivityStateCoroutine(
                 val uploadId = id
                 val status = result
                 // Catalog results have no staleness check; every result is applied.
-                activity.progress.setVisibility(View.INVISIBLE)
+                activity.mProgress.setVisibility(View.INVISIBLE)
                 if (status is CheckoutSuccess) {
                     val page = status.value as CategoryPage
                     val pageNumber = page.number
@@ -122,34 +122,34 @@ class ActivityStateCoroutine(
                             // In search mode the toolbar keeps its title, and a blank title never
                             // replaces the current one.
                             if (!pageTitle.isBlank()) {
-                                activity.toolbar.setTitle(pageTitle)
+                                activity.mToolbar.setTitle(pageTitle)
                             }
                         }
                         val brand = page.brand
                         if (brand != null) {
-                            val filter = activity.filter
-                            activity.filter =
+                            val filter = activity.mRootFilter
+                            activity.mRootFilter =
                                 ProductFilter.withBrand(filter, brand, null, null, 252)
                         }
                         val subcategories = page.subcategories
                         // Chips are cleared first so a reload of page 1 does not duplicate them.
                         // The row is hidden when there are no subcategories.
-                        activity.chips.removeAllViews()
-                        activity.chipsScroll.setVisibility(if (subcategories.isEmpty()) View.GONE else View.VISIBLE)
+                        activity.mChips.removeAllViews()
+                        activity.mChipsScroll.setVisibility(if (subcategories.isEmpty()) View.GONE else View.VISIBLE)
                         for (subcategory in subcategories) {
-                            val chips = activity.chips
+                            val chips = activity.mChips
                             val chip = ChipView(activity, 0)
                             chip.setText(subcategory.label)
                             chip.setOnClickListener(RowClickListener(activity, subcategory, 3))
                             chips.addView(chip)
                         }
                     }
-                    activity.adapter.setItems(items, pageNumber > 1)
+                    activity.mAdapter.setItems(items, pageNumber > 1)
                     // Paging follows the page number that was loaded, not the requested id.
                     // Example: perPage 20, page 3 and total 60 give 60 < 60, so hasMore is false;
                     // with total 61 one more page remains.
-                    activity.nextPage = (pageNumber + 1)
-                    activity.hasMore = page.perPage * pageNumber < page.total
+                    activity.mPage = (pageNumber + 1)
+                    activity.mLoading = page.perPage * pageNumber < page.total
                     if (pageNumber == 1) {
                         // Only an empty first page shows a message. The first matching mode picks
                         // the text: search, then brand, then active filter, then plain.
@@ -158,7 +158,7 @@ class ActivityStateCoroutine(
                                 activity.getString(
                                     if (activity.isSearchMode()) R.string.catalog_empty_search
                                     else if (activity.isBrandMode()) R.string.catalog_empty_brand
-                                    else if (activity.filter.hasFilter) R.string.catalog_empty_filtered
+                                    else if (activity.mRootFilter.hasFilter) R.string.catalog_empty_filtered
                                     else R.string.catalog_empty
                                 ),
                                 false
@@ -168,7 +168,7 @@ class ActivityStateCoroutine(
                     // The cleanup notice is shown only for the request with id 1. Duration 0 is
                     // Snackbar.LENGTH_LONG.
                     if (status.flag && uploadId == 1) {
-                        val grid = activity.grid
+                        val grid = activity.mGrid
                         Snackbar.make(grid, grid.getResources().getText(R.string.catalog_duplicate_cleaned), 0).show()
                     }
                 } else if (status is ErrorResult) {
@@ -246,7 +246,7 @@ class ActivityStateCoroutine(
                     val parsed = result.value as ParsedResult
                     activity.showResult(parsed)
                 } else if (result is ErrorResult) {
-                    activity.form.setVisibility(View.VISIBLE)
+                    activity.formView.setVisibility(View.VISIBLE)
                     activity.showError(
                         result.message
                     )
@@ -264,7 +264,7 @@ class ActivityStateCoroutine(
                 }
                 val status = result
                 val activity = ordersActivity
-                activity.progress.setVisibility(View.INVISIBLE)
+                activity.progressBar.setVisibility(View.INVISIBLE)
                 if (status is CheckoutSuccess) {
                     val page = status.value as OrderList
                     // start is the old size, so the adapter is told exactly which rows are new.
@@ -275,7 +275,7 @@ class ActivityStateCoroutine(
                     activity.page = (page.page + 1)
                     // Example: page 2 with perPage 25 and total 50 gives 50 < 50, so hasMore
                     // becomes false.
-                    activity.hasMore = (page.page * page.perPage < page.total)
+                    activity.loading = (page.page * page.perPage < page.total)
                     // The empty check uses the accumulated list, so the message appears only when
                     // no order has loaded at all.
                     if (orders.isEmpty()) {

@@ -26,7 +26,7 @@ internal suspend fun accountLogin(activity: AccountActivity, email: String, pass
     activity.progress.visibility = View.INVISIBLE
     activity.loginButton.isEnabled = true
     // A failed login or any non-success load result leaves account null.
-    val account = (result as? CheckoutSuccess<*>)?.value as Account?
+    val account = (result as? CheckoutSuccess<*>)?.value as Account2?
     when {
         loginError != null -> activity.showLoginError(loginError)
         // Login went through but the account could not be loaded, so the generic store error is
@@ -34,7 +34,7 @@ internal suspend fun accountLogin(activity: AccountActivity, email: String, pass
         account == null -> activity.showLoginError(activity.getString(R.string.store_error))
         else -> {
             // The email is stored only after a full success, and the password field is cleared.
-            activity.preferences.edit().putString("account_email", email).apply()
+            (activity.prefs.get() as android.content.SharedPreferences).edit().putString("account_email", email).apply()
             activity.passwordInput.setText("")
             activity.showAccount(account)
         }
@@ -48,7 +48,7 @@ internal suspend fun contactLoad(activity: ContactActivity, scope: CoroutineScop
     val accountRequest = scope.async(Dispatchers.IO) { DispatcherProvider.loadAccount() }
     val contact = (contactRequest.await() as? CheckoutSuccess<*>)?.value as StoreInfo?
     val account = (accountRequest.await() as? CheckoutSuccess<*>)?.value as Account?
-    activity.progress.visibility = View.INVISIBLE
+    activity.mProgress.visibility = View.INVISIBLE
     // A contact set to open in web replaces this screen; the intent's "web_url" extra wins over
     // the default address.
     if (contact != null && contact.openInWeb) {
@@ -82,11 +82,11 @@ internal suspend fun contactLoad(activity: ContactActivity, scope: CoroutineScop
             mapButton.setOnClickListener { activity.openMap(contact) }
         }
         // Prefills only when both fields are empty, so typed input is never overwritten.
-        if (account != null && activity.readInput(2131296658).isEmpty() && activity.readInput(2131296482).isEmpty()) {
+        if (account != null && activity.readInput(2131296658).isEmpty() && activity.readInput(R.id.contact_email).isEmpty()) {
             // Trim drops the space when a name part is empty, e.g. "Ana " becomes "Ana"; capped at
             // 32 characters.
             activity.findViewById<TextInputEditText>(2131296658).setText("${account.firstName} ${account.lastName}".trim().take(32))
-            activity.findViewById<TextInputEditText>(2131296482).setText(account.email)
+            activity.findViewById<TextInputEditText>(R.id.contact_email).setText(account.email)
         }
     }
 }
@@ -97,10 +97,10 @@ internal suspend fun gdprLoad(activity: GdprActivity, scope: CoroutineScope) {
     val accountRequest = scope.async(Dispatchers.IO) { DispatcherProvider.loadAccount() }
     val info = (infoRequest.await() as? CheckoutSuccess<*>)?.value as StoreInfo?
     val account = (accountRequest.await() as? CheckoutSuccess<*>)?.value as Account?
-    activity.progress.visibility = View.INVISIBLE
+    activity.mProgress.visibility = View.INVISIBLE
     // The account email is used only if none was typed.
     if (account != null && activity.readEmail().isEmpty()) {
-        activity.emailField.setText(account.email)
+        activity.mEmailField.setText(account.email)
     }
     if (info != null) {
         val noticeNumber = info.noticeNumber

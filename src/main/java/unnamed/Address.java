@@ -14,6 +14,9 @@ public final class Address {
     public final int zoneId;
     public final String phone;
     public final boolean isDefault;
+    /** The two address lines, as the checkout reads them. */
+    public final String address1;
+    public final String address2;
 
     public Address(int id, String firstName, String lastName, String street, String streetExtra, String city, String region, int countryId, String state, int zoneId, String phone, boolean isDefault) {
         this.id = id;
@@ -28,6 +31,8 @@ public final class Address {
         this.zoneId = zoneId;
         this.phone = phone;
         this.isDefault = isDefault;
+        this.address1 = street;
+        this.address2 = streetExtra;
     }
 
     @Override

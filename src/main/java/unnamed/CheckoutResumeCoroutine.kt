@@ -19,14 +19,14 @@ class CheckoutResumeCoroutine(
         // The activity is read before the IO switch and is the same object passed to loadCheckout.
         val activity = checkoutActivity
         val result = withContext(Dispatchers.IO) {
-            loadCheckout(checkoutData, activity, flag)
+            checkoutRegister(activity, checkoutData, flag)
         }
         // On failure, loading is turned off, field errors are shown, and a general error is added
         // only when present. On success, loading is not reset here and shipping is refreshed.
         if (!result.isSuccess()) {
             activity.setLoading(false)
             activity.showFieldErrors(result.fieldErrors)
-            val error = result.error
+            val error = result.message
             if (error != null) {
                 activity.showError(error)
             }

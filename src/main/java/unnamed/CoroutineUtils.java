@@ -24,6 +24,16 @@ public class CoroutineUtils {
         return new LoadJob(BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block));
     }
 
+    /** Starts block in scope, its result to be awaited. */
+    public static zm async(CoroutineScope scope, CoroutineContext context, Object block) {
+        return new zm(BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block));
+    }
+
+    /** Runs block in context and gives its result (a suspend call: it may return COROUTINE_SUSPENDED). */
+    public static Object withContext(CoroutineContext context, Object block, Object continuation) {
+        return BuildersKt.withContext(context, (Function2) block, (kotlin.coroutines.Continuation) continuation);
+    }
+
     public static void throwUninitialized(String propertyName) {
         throw new IllegalStateException("lateinit property " + propertyName + " has not been initialized");
     }

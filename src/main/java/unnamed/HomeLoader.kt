@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun MainActivity.loadHome(l: Long) {
     val bi = withContext(Dispatchers.IO) { fetchHomeData() }
-    val count = homeCategories.childCount
+    val count = chipGroup.childCount
     // Categories are fetched once. After the chip row has children, refreshes keep the existing
     // chips and cr stays null.
     val cr = if (count == 0) withContext(Dispatchers.IO) { fetchCategories() } else null
@@ -39,7 +39,7 @@ suspend fun MainActivity.loadHome(l: Long) {
         val categories = cr.value
         // A successful but null list leaves the current chips in place.
         if (categories != null) {
-            homeCategories.removeAllViews()
+            chipGroup.removeAllViews()
             for (it in categories) {
                 val chip = CategoryChip(this, 0)
                 val text = it.name.lowercase()
@@ -53,7 +53,7 @@ suspend fun MainActivity.loadHome(l: Long) {
                 chip.setOnClickListener(
                     RowClickListener(this, it, (6).toByte())
                 )
-                homeCategories.addView(chip)
+                chipGroup.addView(chip)
             }
         }
     }
@@ -66,10 +66,10 @@ suspend fun MainActivity.loadHome(l: Long) {
         }
         // Blocks are rebuilt only when the url differs from the last one shown; lastUrl is updated
         // before the views are built.
-        if (data.url != lastUrl) {
-            lastUrl = data.url
-            val b = lazyFirst.value
-            val blocksLayout = homeBlocks
+        if (data.version != lastUrl) {
+            lastUrl = data.version
+            val b = lazyFirst.value as WebViewHost
+            val blocksLayout = contentLayout
             val blocks = data.blocks
             val scope = b.scope
             val context = b.context
@@ -113,11 +113,11 @@ suspend fun MainActivity.loadHome(l: Long) {
                             LinearLayout.LayoutParams(b.dp(120), b.dp(120))
                         )
                         // Decoded at most 240dp, twice the 120dp image view.
-                        ImageCache.throwAndLog(
+                        ImageCache.load(
                             scope,
                             block.imageUrl,
                             img,
-                            maxSizePx = b.dp(240)
+                            b.dp(240)
                         )
 
                         val text =
@@ -403,11 +403,11 @@ suspend fun MainActivity.loadHome(l: Long) {
                                         b.dp(16)
                                 })
                             // Logos are decoded at most 192dp, twice the 96dp view width.
-                            ImageCache.throwAndLog(
+                            ImageCache.load(
                                 scope,
                                 item.imageUrl,
                                 logo,
-                                maxSizePx = b.dp(192)
+                                b.dp(192)
                             )
                         }
 
@@ -416,6 +416,8 @@ suspend fun MainActivity.loadHome(l: Long) {
                             addView(container)
                         }
                     }
+
+                    else -> continue
                 }
 
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Every block, the first included,
@@ -433,7 +435,7 @@ suspend fun MainActivity.loadHome(l: Long) {
         // refresh layout is visible.
         if (lastUrl == null) {
             if (homeRefresh.visibility == View.VISIBLE ) {
-                openUrl(homeUrl, flush = true)
+                openUrl(homeUrl, true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import java.io.File;
 import java.security.MessageDigest;
@@ -25,7 +25,7 @@ public final class ImageCache {
         memoryCache = new LruBitmapCache(cacheSize);
     }
 
-    public static void load(LifecycleCoroutineScopeImpl scope, String url, ImageView target, int reqSize) {
+    public static void load(LifecycleCoroutineScope scope, String url, ImageView target, int reqSize) {
         if (StringUtils.isEmpty(url)) {
             return;
         }

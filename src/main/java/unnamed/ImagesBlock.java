@@ -1,12 +1,12 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /** A home block: image banners. */
 public final class ImagesBlock {
-    public final ArrayList banners;
+    public final List<Banner> banners;
 
-    public ImagesBlock(ArrayList banners) {
+    public ImagesBlock(List<Banner> banners) {
         this.banners = banners;
     }
 

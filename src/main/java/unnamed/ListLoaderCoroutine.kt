@@ -39,7 +39,7 @@ internal class ListLoaderCoroutine : suspend (kotlinx.coroutines.CoroutineScope)
         activity.progress.visibility = View.INVISIBLE
         when (response) {
             is CheckoutSuccess -> {
-                val addresses = response.value
+                val addresses = response.value as List<Address>
                 // Cleared before the empty check, so stale rows never sit next to the empty
                 // status.
                 activity.addressList.removeAllViews()
@@ -82,7 +82,7 @@ internal class ListLoaderCoroutine : suspend (kotlinx.coroutines.CoroutineScope)
         // The response is ignored. Clearing the selected shipping makes refreshShipping start
         // without a prior choice.
         withContext(Dispatchers.IO) { addressRequest(2, 23) }
-        activity.checkoutState = activity.checkoutState?.copy(selectedShipping = null)
+        activity.checkoutState = activity.checkoutState?.withShipping(null)
         activity.refreshShipping()
     }
 }

@@ -36,4 +36,9 @@ public final class OrderHistoryEntry {
     public String toString() {
         return "OrderHistoryEntry(status=" + status + ", date=" + date + ", note=" + note + ")";
     }
+
+    /** The status, as the return's history reads it next to the date. */
+    public final String getAmount() {
+        return status;
+    }
 }

@@ -14,7 +14,7 @@ internal suspend fun resetPassword(activity: ResetPasswordActivity, email: Strin
     activity.saveButton.isEnabled = true
     when {
         // Confirming or dismissing the dialog both close the screen.
-        result.failed -> {
+        result.isSuccess() -> {
             MaterialAlertDialogBuilder(activity)
                 .setMessage(2131886490)
                 .setPositiveButton(2131886112) { _, _ -> activity.finish() }
@@ -24,15 +24,15 @@ internal suspend fun resetPassword(activity: ResetPasswordActivity, email: Strin
 
         // Matches the exact server text; any change in wording falls to the generic branch.
         result.message == "El link para cambiar la contrase\u00f1a venci\u00f3 (dura 10 minutos). Pide uno nuevo." -> {
-            activity.showExpiredLinkDialog()
+            activity.showExpiredLink()
         }
 
         else -> {
             // A password error is replaced by the local length message using minPasswordLength;
             // other fields keep the server text.
-            activity.showFieldErrors(result.errors.mapValues { (field, message) ->
+            activity.showFieldErrors(LinkedHashMap(result.errors.mapValues { (field, message) ->
                 if (field == "password") activity.getString(R.string.reset_password_invalid_length, activity.minPasswordLength) else message
-            })
+            }))
             result.message?.let(activity::showError)
         }
     }

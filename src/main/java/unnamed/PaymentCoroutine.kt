@@ -42,7 +42,7 @@ internal class PaymentCoroutine(private val activity: CheckoutActivity, private 
             // the item count and, for PayPal, the order id.
             val orderResponse = withContext(Dispatchers.IO) { addressRequest(2, 21) }
             if (orderResponse is CheckoutSuccess) {
-                activity.itemCount = orderResponse.value.toInt()
+                activity.itemCount = (orderResponse.value as Number).toInt()
             } else {
                 activity.setLoading(false)
                 activity.payButton.isEnabled = true
@@ -57,7 +57,7 @@ internal class PaymentCoroutine(private val activity: CheckoutActivity, private 
                 activity.resultLauncher.launch(
                     if (method == "paypal.paypal") {
                         Intent(activity, PaymentWebActivity::class.java)
-                            .putExtra("paypal_order", orderResponse.value.toInt())
+                            .putExtra("paypal_order", (orderResponse.value as Number).toInt())
                     } else {
                         Intent(activity, PaymentWebActivity::class.java)
                             .putExtra("url", PaymentApi.PAYMENT_CREATE_PATH)

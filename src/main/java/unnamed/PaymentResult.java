@@ -8,8 +8,8 @@ import java.util.Map;
  */
 public final class PaymentResult {
     public final String message;
-    public final Map errors;
-    public final Map fieldErrors;
+    public final Map<String, String> errors;
+    public final Map<String, String> fieldErrors;
 
     public PaymentResult(String message, Map errors) {
         this.message = message;

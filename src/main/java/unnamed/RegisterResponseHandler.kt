@@ -45,7 +45,7 @@ class RegisterResponseHandler(
             if (hasProfile) {
                 next.finish()
             } else {
-                AlertBuilder(next).apply {
+                com.google.android.material.dialog.MaterialAlertDialogBuilder(next).apply {
                     setTitle(R.string.edit_profile_title)
                     setMessage(R.string.edit_profile_message)
                     setNegativeButton(R.string.save) { d: DialogInterface, _ ->
@@ -67,7 +67,7 @@ class RegisterResponseHandler(
                     else -> it.value
                 }
             }
-            activity.showFieldErrors(mapped)
+            activity.showFieldErrors(LinkedHashMap(mapped))
             outcome.message?.let { activity.showError(it) }
         }
     }

@@ -9,6 +9,10 @@ import cl.renmezo.app.AccountActivity
 import cl.renmezo.app.CheckoutActivity
 import com.google.android.material.textfield.TextInputLayout
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Coroutine body that loads checkout data and fills the checkout form. label records which step
@@ -18,9 +22,9 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
 
     var customerJob: an? = null
     var countriesJob: zm? = null
-    var checkoutResult: LoadResult? = null
+    var checkoutResult: LoadResult<*>? = null
     var saved: Any? = null
-    var loadedInfo: CheckoutInfo? = null
+    var loadedInfo: CheckoutData? = null
     var pendingActivity: CheckoutActivity? = null
     var label: Byte = 0
     var scope: Any? = null
@@ -32,33 +36,35 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
     }
 
     override fun f(o: Any?, o1: Any?): Any? {
-        val coroutineScope = o as zj
-        return (j(o1 as Continuation<*>, coroutineScope) as ShowFormLambda).m(yo0.a)
+        val coroutineScope = o as CoroutineScope
+        return (j(o1 as Continuation<*>, coroutineScope) as ShowFormLambda).m(Unit)
     }
 
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = m(result.getOrThrow())
+
     override fun m(we2: Any?): Any? {
-        val coroutineScope = this.scope as zj?
-        val done = yo0.a
-        val suspended = ak.COROUTINE_SUSPENDED
+        val coroutineScope = this.scope as CoroutineScope?
+        val done = Unit
+        val suspended = COROUTINE_SUSPENDED
         var result: Any? = we2
         val state = this.label.toInt()
         var customerTask: an? = null
         var countriesTask: zm? = null
-        lateinit var outcome: LoadResult
-        var shipping: ShippingData? = null
-        lateinit var info: CheckoutInfo
+        lateinit var outcome: LoadResult<*>
+        var shipping: CountryList? = null
+        lateinit var info: CheckoutData
         var target: CheckoutActivity = activity
         var addressesLoaded = false
 
         // Restores the locals saved before the step that suspended.
         when (state) {
             0 -> {
-                mz.Q(result)
+                CoroutineUtils.throwOnFailure(result)
                 // All three tasks are created before the first result is requested, and each later
                 // step reads one of them.
-                val checkoutTask = mz.f(coroutineScope, em.i, CheckoutTask(2, null, 18))
-                customerTask = mz.f(coroutineScope, em.i, CheckoutTask(2, null, 17))
-                countriesTask = mz.f(coroutineScope, em.i, CheckoutTask(2, null, 16))
+                val checkoutTask = CoroutineUtils.async(coroutineScope, Dispatchers.IO, CheckoutTask(2, null, 18))
+                customerTask = CoroutineUtils.async(coroutineScope, Dispatchers.IO, CheckoutTask(2, null, 17))
+                countriesTask = CoroutineUtils.async(coroutineScope, Dispatchers.IO, CheckoutTask(2, null, 16))
                 // Jobs still needed after a resume go into fields because locals are lost when the
                 // coroutine suspends.
                 this.scope = null
@@ -73,26 +79,26 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
             1 -> {
                 countriesTask = this.countriesJob
                 customerTask = this.customerJob
-                mz.Q(result)
+                CoroutineUtils.throwOnFailure(result)
             }
             2 -> {
                 target = this.saved as CheckoutActivity
                 outcome = this.checkoutResult!!
                 countriesTask = this.countriesJob
-                mz.Q(result)
+                CoroutineUtils.throwOnFailure(result)
             }
             3 -> {
                 outcome = this.checkoutResult!!
-                mz.Q(result)
+                CoroutineUtils.throwOnFailure(result)
             }
             4 -> {
                 target = this.pendingActivity!!
                 info = this.loadedInfo!!
-                shipping = this.saved as ShippingData?
-                mz.Q(result)
+                shipping = this.saved as CountryList?
+                CoroutineUtils.throwOnFailure(result)
             }
             else -> {
-                kw.m("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -100,7 +106,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
         // Each state check lets a resume at label n skip the steps already done and fall through
         // to the rest.
         if (state <= 1) {
-            outcome = result as LoadResult
+            outcome = result as LoadResult<*>
             this.scope = null
             this.customerJob = null
             this.countriesJob = countriesTask
@@ -115,7 +121,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
         }
         if (state <= 2) {
             // A failed customer load leaves customer null instead of ending the coroutine.
-            target.customer = (result as? LoadSuccess)?.data as Customer?
+            target.customer = (result as? LoadSuccess<*>)?.data as Customer?
             this.scope = null
             this.customerJob = null
             this.countriesJob = null
@@ -129,16 +135,16 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
         }
         if (state <= 3) {
             // A failed country load leaves shipping null, so countries keep their current value.
-            shipping = (result as? LoadSuccess)?.data as ShippingData?
+            shipping = (result as? LoadSuccess<*>)?.data as CountryList?
             val loaded = outcome
             // Checkout data is required, and any result other than success is treated as a failure
             // whose message is shown.
-            if (loaded !is LoadSuccess) {
+            if (loaded !is LoadSuccess<*>) {
                 activity.setLoading(false)
-                activity.showError((loaded as LoadFailure).message)
+                activity.showError((loaded as LoadFailure<*>).message)
                 return done
             }
-            info = loaded.data as CheckoutInfo
+            info = loaded.data as CheckoutData
             activity.checkoutState = info
             if (!info.cartValid) {
                 activity.setLoading(false)
@@ -166,7 +172,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
                 this.loadedInfo = info
                 this.pendingActivity = activity
                 this.label = 4
-                result = mz.T(em.i, CheckoutTask(2, null, 15), this)
+                result = CoroutineUtils.withContext(Dispatchers.IO, CheckoutTask(2, null, 15), this)
                 if (result === suspended) {
                     return suspended
                 }
@@ -179,7 +185,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
         }
         if (addressesLoaded) {
             // A failed address load shows as an empty list.
-            val loadedAddresses = (result as? LoadSuccess)?.data as List<Address>?
+            val loadedAddresses = (result as? LoadSuccess<*>)?.data as List<Address>?
             target.addresses = loadedAddresses ?: emptyList()
         }
 
@@ -222,11 +228,11 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
                 activity.prefillField(h.postcode, 2131296745)
             }
             // Only positive ids from the saved address override the defaults.
-            if (activity.zoneId == 0) {
+            if (activity.countryId == 0) {
                 // Runs only while zoneId is 0, so a zone set earlier is kept. A countryId of 0
                 // falls back to defaultCountryId.
-                activity.zoneId = h?.countryId?.takeIf { it > 0 } ?: info.defaultCountryId
-                activity.regionId = h?.regionId?.takeIf { it > 0 } ?: info.defaultRegionId
+                activity.countryId = h?.countryId?.takeIf { it > 0 } ?: info.defaultCountryId
+                activity.zoneId = h?.regionId?.takeIf { it > 0 } ?: info.defaultRegionId
             }
             val view10: AutoCompleteTextView = activity.countryView
             val list = ArrayList<String>()
@@ -241,7 +247,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
                 )
             )
             val view11: AutoCompleteTextView = activity.countryView
-            val match = activity.countries.firstOrNull { it.first == activity.zoneId }
+            val match = activity.countries.firstOrNull { it.first == activity.countryId }
             // With no country matching zoneId, the field is left empty.
             view11.setText(match?.second ?: "", false)
             activity.resetShippingZone()

@@ -37,12 +37,12 @@ private suspend fun SuspendTaskLauncher.loadBrands(
         StoreApi.getBrands()
     }
     // Progress is hidden before either branch, so it clears on both success and error.
-    launcher.progress.visibility = View.INVISIBLE
+    launcher.progressBar.visibility = View.INVISIBLE
     when (result) {
         is LoadSuccess -> {
             for (brand in result.data) {
                 val row = launcher.layoutInflater
-                    .inflate(R.layout.item_brand, launcher.list, false)
+                    .inflate(R.layout.item_brand, launcher.brandsList, false)
                 row.findViewById<TextView>(R.id.brand_name).text = brand.name
                 row.findViewById<TextView>(R.id.brand_total).text = launcher.resources
                     .getQuantityString(R.plurals.brand_products, brand.total, brand.total)
@@ -55,25 +55,25 @@ private suspend fun SuspendTaskLauncher.loadBrands(
                     val size =
                         (56f * launcher.resources.displayMetrics.density).toInt() * 2
                     ImageCache.load(
-                        scope = launcher.lifecycleScope,
-                        url = brand.image,
-                        target = logo,
-                        sizePx = size
+                        LifecycleScope.of(launcher),
+                        brand.image,
+                        logo,
+                        size
                     )
                 }
                 row.setOnClickListener(RowClickListener(launcher, brand, 1))
-                launcher.list.addView(row)
+                launcher.brandsList.addView(row)
             }
             // An empty result adds no rows and shows the empty message instead.
             if (result.data.isEmpty()) {
-                launcher.statusText.text = launcher.getString(R.string.brands_empty)
-                launcher.statusText.visibility = View.VISIBLE
+                launcher.titleText.text = launcher.getString(R.string.brands_empty)
+                launcher.titleText.visibility = View.VISIBLE
             }
         }
 
         is ErrorResult -> {
-            launcher.statusText.text = result.message
-            launcher.statusText.visibility = View.VISIBLE
+            launcher.titleText.text = result.message
+            launcher.titleText.visibility = View.VISIBLE
         }
     }
 }
@@ -95,7 +95,7 @@ private suspend fun SuspendTaskLauncher.loadCart(
             val totals = checkout.totals
             // An empty cart hides the content and the bottom bar and offers status action 0.
             if (displayItems.isEmpty()) {
-                scope.content.visibility = View.GONE
+                scope.contentView.visibility = View.GONE
                 scope.bottomBar.visibility = View.GONE
                 scope.showStatus(
                     scope.getString(R.string.cart_empty),
@@ -104,7 +104,7 @@ private suspend fun SuspendTaskLauncher.loadCart(
                 )
             } else {
                 scope.statusView.visibility = View.GONE
-                scope.content.visibility = View.VISIBLE
+                scope.contentView.visibility = View.VISIBLE
                 scope.bottomBar.visibility = View.VISIBLE
                 val cartTitle = scope.findViewById<TextView>(R.id.cart_title)
                 cartTitle.text = title
@@ -155,23 +155,23 @@ private suspend fun SuspendTaskLauncher.loadCart(
                         if (!cartItem.inStock || cartItem.availability != null) View.VISIBLE
                         else View.GONE
                     ImageCache.load(
-                        scope.lifecycleScope,
+                        LifecycleScope.of(scope),
                         cartItem.thumb,
                         row.findViewById(R.id.cart_item_image),
                         imageSize
                     )
                     row.findViewById<View>(R.id.cart_item_open)
-                        .setOnClickListener(CartItemAction(scope, cartItem, 0))
+                        .setOnClickListener(CartClickListener(scope, cartItem, 0))
                     row.findViewById<View>(R.id.cart_qty_minus).apply {
                         // Minus is disabled once quantity reaches the item's minimum, so this
                         // button cannot request a quantity below it.
                         isEnabled = cartItem.quantity > cartItem.minimum
-                        setOnClickListener(CartItemAction(scope, cartItem, 1))
+                        setOnClickListener(CartClickListener(scope, cartItem, 1))
                     }
                     row.findViewById<View>(R.id.cart_qty_plus)
-                        .setOnClickListener(CartItemAction(scope, cartItem, 2))
+                        .setOnClickListener(CartClickListener(scope, cartItem, 2))
                     row.findViewById<ImageButton>(R.id.cart_item_delete)
-                        .setOnClickListener(CartItemAction(scope, cartItem, 3))
+                        .setOnClickListener(CartClickListener(scope, cartItem, 3))
                     itemsContainer.addView(row)
                 }
                 val totalsContainer =
@@ -233,9 +233,9 @@ private suspend fun SuspendTaskLauncher.loadContact(activity: ContactActivity) {
                 .orEmpty(),
         )
     }
-    activity.progress.visibility = View.INVISIBLE
+    activity.mProgress.visibility = View.INVISIBLE
     // Send is re-enabled whether the request succeeded or failed.
-    activity.sendButton.isEnabled = true
+    activity.mSendButton.isEnabled = true
     if (response.isSuccess) {
         // Only the message field is cleared. Name, email and subject stay filled for another
         // message.
@@ -254,8 +254,8 @@ private suspend fun SuspendTaskLauncher.loadContact(activity: ContactActivity) {
         // The general message shows only when the response has one. Field errors go through
         // showErrors either way.
         response.message?.let {
-            activity.errorText.text = it
-            activity.errorText.visibility = View.VISIBLE
+            activity.mErrorText.text = it
+            activity.mErrorText.visibility = View.VISIBLE
         }
     }
 }
@@ -301,23 +301,10 @@ class SuspendTaskLauncher private constructor(
         2 -> loadCart(target as CartActivity)
         3 -> loadCheckout(target as CheckoutActivity)
         4 -> loadContact(target as ContactActivity)
-        5 -> runReset(target as ResetAction)
-        6 -> readSettings(target as SettingsRepository)
         7 -> toggleWishlist(target as ProductDetails, started)
         8 -> loadRegistration(target as RegisterActivity)
         else -> loadReturns(target as ReturnsActivity)
     }
-}
-
-private suspend fun SuspendTaskLauncher.runReset(action: ResetAction) {
-    action.reset()
-}
-
-// Falls back to an empty map when the store has not emitted any value.
-private suspend fun SuspendTaskLauncher.readSettings(repository: SettingsRepository): Any? {
-    // Takes only the first emitted value. The cast throws if the store is not a SettingsStore.
-    val preferences = FlowHelpers.firstOrNull((repository.holder.store as SettingsStore).data())
-    return if (preferences != null) preferences.asMap() else emptyMap<Any, Any>()
 }
 
 private suspend fun SuspendTaskLauncher.toggleWishlist(product: ProductDetails, add: Boolean): RequestStatus =
@@ -351,13 +338,13 @@ private suspend fun SuspendTaskLauncher.loadRegistration(activity: RegisterActiv
     activity.registerButton.isEnabled = true
     when (result) {
         is LoadSuccess -> {
-            activity.config = result.data
+            activity.personalInfo = result.data
             activity.errorText.visibility = View.GONE
             // The phone field shows when it is either shown or required. getValue throws if the
             // key is absent from fieldLayouts.
-            activity.fieldLayouts.getValue("telephone").visibility =
+            (activity.formFields.value as Map<String, View>).getValue("telephone").visibility =
                 if (result.data.telephoneShown || result.data.telephoneRequired) View.VISIBLE else View.GONE
-            (activity.fieldLayouts.getValue("password") as TextInputLayout).helperText =
+            ((activity.formFields.value as Map<String, View>).getValue("password") as TextInputLayout).helperText =
                 activity.getString(R.string.register_password_help, result.data.passwordMinLength)
             // With no agreeTitle the agree views are left as the layout set them.
             result.data.agreeTitle?.let { title ->
@@ -394,7 +381,7 @@ private suspend fun SuspendTaskLauncher.loadReturns(activity: ReturnsActivity) {
             if (returns.isEmpty()) {
                 activity.showStatus(
                     activity.getString(R.string.returns_empty),
-                    retry = false
+                    false
                 )
             } else {
                 activity.statusView.visibility = View.GONE

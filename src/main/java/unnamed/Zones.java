@@ -3,13 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class Zones {
-    public final ArrayList list;
+    public final ArrayList<FormField> list;
     public final boolean postcodeRequired;
 
     /**
      * The caller's list is stored as is, so later changes to it change equality and the hash.
      */
-    public Zones(ArrayList list, boolean postcodeRequired) {
+    public Zones(ArrayList<FormField> list, boolean postcodeRequired) {
         this.postcodeRequired = postcodeRequired;
         this.list = list;
     }

@@ -35,6 +35,7 @@ import unnamed.DropdownItemListener;
 import unnamed.EdgeToEdgeController;
 import unnamed.EdgeToEdgeInstaller;
 import unnamed.EmptyItems;
+import unnamed.FormField;
 import unnamed.InsetsSupport;
 import unnamed.LazyValue;
 import unnamed.LifecycleScope;
@@ -56,8 +57,8 @@ public final class AddressFormActivity extends BaseActivity {
    public AutoCompleteTextView countryView;
    public AutoCompleteTextView zoneView;
    public MaterialSwitch defaultSwitch;
-   public List countries;
-   public List zones;
+   public List<FormField> countries;
+   public List<FormField> zones;
    public int countryId;
    public int zoneId;
    public Account2 address;

@@ -342,4 +342,9 @@ public final class CatalogActivity extends BaseActivity {
         }
         mStatusView.setVisibility(0);
     }
+
+    /** The listing of every product, whatever its category (the tree's last row). */
+    public final void showAllCategories() {
+        startActivity(new android.content.Intent(this, CatalogActivity.class));
+    }
 }

@@ -35,6 +35,7 @@ import unnamed.CoroutineUtils;
 import unnamed.InsetsSupport;
 import unnamed.EdgeToEdgeInstaller;
 import unnamed.ViewSupport;
+import unnamed.StoreInfo;
 
 /**
  * ContactActivity — formulario de contacto con Views nativas.
@@ -152,6 +153,24 @@ public final class ContactActivity extends BaseActivity {
         if (firstGlobal != null) {
             mErrorText.setText(firstGlobal);
             mErrorText.setVisibility(0);
+        }
+    }
+
+    /** A chat with the store's WhatsApp number. */
+    public final void openWhatsapp(StoreInfo contact) {
+        openOutside("https://wa.me/" + contact.whatsapp.replaceAll("[^0-9]", ""));
+    }
+
+    /** The store's address on a map. */
+    public final void openMap(StoreInfo contact) {
+        openOutside(contact.mapUrl);
+    }
+
+    private void openOutside(String url) {
+        try {
+            startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url)));
+        } catch (android.content.ActivityNotFoundException e) {
+            // no app can open it
         }
     }
 }

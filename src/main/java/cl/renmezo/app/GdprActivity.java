@@ -22,6 +22,8 @@ import unnamed.ActivityUiCoroutine;
 import unnamed.GdprClickListener;
 import unnamed.GroupCheckListener;
 import unnamed.SwitchDispatcher;
+import unnamed.StoreInfo;
+import unnamed.InformationIntents;
 import unnamed.StringUtils;
 import unnamed.EdgeToEdgeController;
 import unnamed.Api30WindowController;
@@ -111,5 +113,10 @@ public final class GdprActivity extends BaseActivity {
         // Only "remove" or "export" is ever sent.
         String action = isRemoveSelected() ? "remove" : "export";
         CoroutineUtils.launch(LifecycleScope.scopeOf(this), null, new ActivityFlowContinuation(this, action, null, (byte) 4), 3);
+    }
+
+    /** The store's privacy information page. */
+    public final void openLink(StoreInfo info) {
+        startActivity(InformationIntents.buildInformationIntent(this, info.linkId, null, null));
     }
 }

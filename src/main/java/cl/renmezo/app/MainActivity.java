@@ -566,4 +566,10 @@ public final class MainActivity extends BaseActivity {
         builder.show();
     }
     // endregion
+
+    /** MainActivity showing url in its WebView (the checkout's web fallback). */
+    public static Intent toUriTab(android.content.Context context, String url) {
+        return new Intent(context, MainActivity.class).setData(Uri.parse(url != null ? url : "https://shop.example/"))
+                .putExtra("force_web", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    }
 }

@@ -40,6 +40,8 @@ public final class ProductActivity extends BaseActivity {
     public final LinkedHashMap selectedOptions = new LinkedHashMap();
 
     public MaterialButton addButton;
+    /** The bar of the add and buy buttons, above which snackbars show. */
+    public View bottomBar;
 
     public View contentView;
 
@@ -93,6 +95,7 @@ public final class ProductActivity extends BaseActivity {
         var addButtonView = findViewById(R.id.add);
         addButtonView.getClass();
         addButton = (MaterialButton) addButtonView;
+        bottomBar = findViewById(R.id.bottom_bar);
 
         var quantityTextView = findViewById(R.id.quantity);
         quantityTextView.getClass();

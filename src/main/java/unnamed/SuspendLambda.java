@@ -1,14 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A suspend lambda whose steps have short names: j makes the instance bound to a completion, m is
  * the body and f (of wv) starts it.
  */
-public abstract class yk0 extends SuspendLambda implements wv {
-    public yk0(int arity, Continuation completion) {
+public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements wv {
+    public SuspendLambda(int arity, Continuation completion) {
         super(arity, completion);
     }
 
@@ -22,7 +21,7 @@ public abstract class yk0 extends SuspendLambda implements wv {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
+    public Object invokeSuspend(Object result) {
         return m(result);
     }
 }
