@@ -31,10 +31,10 @@ class ActivityLoadCoroutine(
             0 -> {
                 val host = activity as AddressFormActivity
                 // Profile first, then the country data, both loaded off the main thread
-                val profileResult = withContext(Dispatchers.IO, LoadTask(4)) as ApiResult
+                val profileResult = withContext(Dispatchers.IO, LoadTask(4)) as ApiResult<*>
                 // The data request runs even when the profile request failed. Its result is then
                 // ignored.
-                val dataResult = withContext(Dispatchers.IO, LoadTask(3)) as ApiResult
+                val dataResult = withContext(Dispatchers.IO, LoadTask(3)) as ApiResult<*>
                 // Hidden before branching so every outcome clears the progress indicator.
                 host.progress.visibility = View.INVISIBLE
                 val profile = (profileResult as? Success)?.value as ProfileForm?
@@ -50,18 +50,18 @@ class ActivityLoadCoroutine(
                         host.showError(profileResult.message)
                     }
                     dataResult is Success -> {
-                        host.hasAddress = profile
+                        host.address = profile
                         // Defaults are filled only when addressState holds nothing, and only into
                         // empty fields, so typed input is never overwritten.
-                        if (host.addressState.value == null) {
-                            if (host.inputText(R.id.name).isEmpty()) host.findViewById<TextInputEditText>(R.id.name).setText(profile?.name)
-                            if (host.inputText(R.id.taxid).isEmpty()) host.findViewById<TextInputEditText>(R.id.taxid).setText(profile?.taxId)
+                        if (host.addressId.value == null) {
+                            if (host.readField(R.id.et_first_name).isEmpty()) host.findViewById<TextInputEditText>(R.id.et_first_name).setText(profile?.firstName)
+                            if (host.readField(R.id.et_last_name).isEmpty()) host.findViewById<TextInputEditText>(R.id.et_last_name).setText(profile?.lastName)
                             // A countryId of zero counts as unset and takes the server's country
                             // and zone.
                             if (host.countryId == 0) {
                                 val countryList = (dataResult.value as CountryList)
-                                host.countryId = countryList.countryId
-                                host.zoneId = countryList.zoneId
+                                host.countryId = countryList.defaultCountryId
+                                host.zoneId = countryList.defaultZoneId
                             }
                         }
                         val countries = (dataResult.value as CountryList).countries
@@ -81,9 +81,9 @@ class ActivityLoadCoroutine(
             1 -> {
                 val host = activity as AffiliateActivity
                 // Profile first, then the affiliate data, both loaded off the main thread
-                val profileResult = withContext(Dispatchers.IO, LoadTask(8)) as ApiResult
-                val dataResult = withContext(Dispatchers.IO, LoadTask(7)) as ApiResult
-                host.progress.visibility = View.INVISIBLE
+                val profileResult = withContext(Dispatchers.IO, LoadTask(8)) as ApiResult<*>
+                val dataResult = withContext(Dispatchers.IO, LoadTask(7)) as ApiResult<*>
+                host.progressBar.visibility = View.INVISIBLE
                 val profile = (profileResult as? Success)?.value as ProfileForm?
                 host.session = profile
                 when {
@@ -94,18 +94,18 @@ class ActivityLoadCoroutine(
                     // A profile Failure has no branch of its own. The screen then shows whichever
                     // data result came back.
                     dataResult is Failure -> {
-                        host.statusText.text = dataResult.message
-                        host.statusText.visibility = View.VISIBLE
+                        host.titleText.text = dataResult.message
+                        host.titleText.visibility = View.VISIBLE
                     }
                     dataResult is Success -> {
                         val data = dataResult.value as AffiliateSettings
                         when {
                             !data.enabled -> {
-                                host.statusText.text = host.getString(R.string.affil_err_cant_join)
-                                host.statusText.visibility = View.VISIBLE
+                                host.titleText.text = host.getString(R.string.affil_err_cant_join)
+                                host.titleText.visibility = View.VISIBLE
                             }
                             else -> {
-                                host.form.visibility = View.VISIBLE
+                                host.formContainer.visibility = View.VISIBLE
                                 val pay = data.account
                                 // A null account means the user has not joined yet. Save is
                                 // hidden, the terms message is shown and the button offers
@@ -118,12 +118,12 @@ class ActivityLoadCoroutine(
                                 host.findViewById<TextView>(R.id.title).setText(if (pay == null) R.string.affil_id_title else R.string.affil_my_id)
                                 host.saveButton.setText(if (pay == null) R.string.action_join else R.string.action_pay_info)
                                 data.agreement.let { agreement ->
-                                    host.agreeBox.visibility = if (agreement != null) View.VISIBLE else View.GONE
+                                    host.checkBox.visibility = if (agreement != null) View.VISIBLE else View.GONE
                                     if (agreement != null) {
-                                        host.agreeBox.text = host.getString(R.string.affil_agree_to, agreement.title)
+                                        host.checkBox.text = host.getString(R.string.affil_agree_to, agreement.title)
                                         host.findViewById<View>(R.id.llCheckAgree).apply {
                                             visibility = View.VISIBLE
-                                            setOnClickListener(AgreementLinkListener(host, agreement, 0))
+                                            setOnClickListener(RowClickListener(host, agreement, 0))
                                         }
                                     }
                                 }
@@ -159,8 +159,8 @@ class ActivityLoadCoroutine(
             2 -> {
                 val host = activity as ProfileActivity
                 // Profile first, then the password policy, both loaded off the main thread
-                val profileResult = withContext(Dispatchers.IO, ProfileLoadTask(1)) as ApiResult
-                val dataResult = withContext(Dispatchers.IO, ProfileLoadTask(2)) as ApiResult
+                val profileResult = withContext(Dispatchers.IO, ProfileLoadTask(1)) as ApiResult<*>
+                val dataResult = withContext(Dispatchers.IO, ProfileLoadTask(2)) as ApiResult<*>
                 host.progress.visibility = View.INVISIBLE
                 val profile = (profileResult as? Success)?.value as ProfileForm?
                 when {
@@ -178,40 +178,20 @@ class ActivityLoadCoroutine(
                         host.profileState = (dataResult as? Success)?.value as PasswordPolicy?
                         if (host.isEditMode()) {
                             val policy = host.profileState
-                            if (policy != null) (y30.W("password", host.fieldLayouts) as TextInputLayout).helperText = host.getString(R.string.password_helper, policy.minPasswordLength)
+                            if (policy != null) (CollectionUtils.findByKey("password", host.getFieldLayouts()) as TextInputLayout).helperText = host.getString(R.string.password_helper, policy.minPasswordLength)
                         } else {
-                            host.findViewById<TextInputEditText>(R.id.name).setText(profile.name)
-                            host.findViewById<TextInputEditText>(R.id.taxid).setText(profile.taxId)
-                            host.findViewById<TextInputEditText>(R.id.email).setText(profile.email)
-                            host.findViewById<TextInputEditText>(R.id.telephone).setText(profile.telephone)
+                            host.findViewById<TextInputEditText>(R.id.et_first_name).setText(profile.firstName)
+                            host.findViewById<TextInputEditText>(R.id.et_last_name).setText(profile.lastName)
+                            host.findViewById<TextInputEditText>(R.id.email_field).setText(profile.email)
+                            host.findViewById<TextInputEditText>(R.id.et_telephone).setText(profile.telephone)
                             val policy = host.profileState
-                            (y30.W("telephone", host.fieldLayouts) as View).visibility =
-                                if (policy != null && policy.telephoneRequired || policy != null && policy.telephoneShown || !dk0.b0(profile.telephone)) View.VISIBLE else View.GONE
+                            (CollectionUtils.findByKey("telephone", host.getFieldLayouts()) as View).visibility =
+                                if (policy != null && policy.telephoneRequired || policy != null && policy.telephoneShown || !StringUtils.isBlank(profile.telephone)) View.VISIBLE else View.GONE
                         }
                         // Enabled only once a profile has loaded, so saving cannot start from an
                         // empty form.
                         host.saveButton.isEnabled = true
                     }
-                }
-            }
-            else -> {
-                // Takes values from the channel and hands each to the action until the shared counter reaches zero
-                val holder = activity as ScopeHolder
-                val counter = holder.counter as ChildCounter
-                val workerCount = counter.count as AtomicInteger
-                // Must start positive. From zero the first decrement gives -1, the loop never sees
-                // zero and never returns.
-                check(workerCount.get() > 0)
-                while (true) {
-                    (holder.scope as CoroutineScope).ensureActive()
-                    // Suspends until a value arrives. A closed channel makes receive throw, which
-                    // ends the loop with that exception.
-                    val value = (holder.channel as ReceiveChannel<*>).receive()
-                    (holder.action as suspend (Any?) -> Any?).invoke(value)
-                    // The counter lives in the holder and may be shared, so each handled value
-                    // decrements it once and only the call whose decrement reaches exactly zero
-                    // returns. Any other call keeps receiving.
-                    if (workerCount.decrementAndGet() == 0) return
                 }
             }
         }

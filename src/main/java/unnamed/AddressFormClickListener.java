@@ -5,6 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.CompoundButton;
 
 import cl.renmezo.app.AddressFormActivity;
+import cl.renmezo.app.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -110,7 +111,7 @@ public final class AddressFormClickListener implements View.OnClickListener {
                 // The button is disabled and progress is shown before the launch, so another tap
                 // cannot start a second save.
                 view4.setEnabled(false);
-                View view5 = addressFormActivity.progressBar;
+                View view5 = addressFormActivity.progress;
                 if (view5 == null) {
                     CoroutineUtils.throwUninitialized("progress");
                     throw null;

@@ -2,22 +2,22 @@ package unnamed;
 
 import java.util.Map;
 
-/** The customer's affiliate account. */
+/** The customer's affiliate account: whether a payout is available, the code (its link), the balance, what was paid, the payment method and its fields. */
 public final class AffiliateInfo {
-    public final boolean active;
-    public final String link;
+    public final boolean payoutAvailable;
+    public final String code;
     public final String balance;
-    public final int visits;
+    public final int paidAmount;
     public final String paymentMethod;
-    public final Map fields;
+    public final Map<String, String> paymentFields;
 
-    public AffiliateInfo(boolean active, String link, String balance, int visits, String paymentMethod, Map fields) {
-        this.active = active;
-        this.link = link;
+    public AffiliateInfo(boolean payoutAvailable, String code, String balance, int paidAmount, String paymentMethod, Map<String, String> paymentFields) {
+        this.payoutAvailable = payoutAvailable;
+        this.code = code;
         this.balance = balance;
-        this.visits = visits;
+        this.paidAmount = paidAmount;
         this.paymentMethod = paymentMethod;
-        this.fields = fields;
+        this.paymentFields = paymentFields;
     }
 
     @Override
@@ -26,28 +26,28 @@ public final class AffiliateInfo {
             return false;
         }
         AffiliateInfo other = (AffiliateInfo) o;
-        return this.active == other.active
-                && CoroutineUtils.areEqual(this.link, other.link)
+        return this.payoutAvailable == other.payoutAvailable
+                && CoroutineUtils.areEqual(this.code, other.code)
                 && CoroutineUtils.areEqual(this.balance, other.balance)
-                && this.visits == other.visits
+                && this.paidAmount == other.paidAmount
                 && CoroutineUtils.areEqual(this.paymentMethod, other.paymentMethod)
-                && CoroutineUtils.areEqual(this.fields, other.fields);
+                && CoroutineUtils.areEqual(this.paymentFields, other.paymentFields);
     }
 
     @Override
     public int hashCode() {
         int result = 0;
-        result = result * 31 + (active ? 1 : 0);
-        result = result * 31 + (link == null ? 0 : link.hashCode());
+        result = result * 31 + (payoutAvailable ? 1 : 0);
+        result = result * 31 + (code == null ? 0 : code.hashCode());
         result = result * 31 + (balance == null ? 0 : balance.hashCode());
-        result = result * 31 + visits;
+        result = result * 31 + paidAmount;
         result = result * 31 + (paymentMethod == null ? 0 : paymentMethod.hashCode());
-        result = result * 31 + (fields == null ? 0 : fields.hashCode());
+        result = result * 31 + (paymentFields == null ? 0 : paymentFields.hashCode());
         return result;
     }
 
     @Override
     public String toString() {
-        return "AffiliateInfo(active=" + active + ", link=" + link + ", balance=" + balance + ", visits=" + visits + ", paymentMethod=" + paymentMethod + ", fields=" + fields + ")";
+        return "AffiliateInfo(payoutAvailable=" + payoutAvailable + ", code=" + code + ", balance=" + balance + ", paidAmount=" + paidAmount + ", paymentMethod=" + paymentMethod + ", paymentFields=" + paymentFields + ")";
     }
 }

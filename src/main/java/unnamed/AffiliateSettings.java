@@ -1,19 +1,19 @@
 package unnamed;
 
-/** The affiliate programme: its terms and the customer's account, if any. */
+/** The affiliate programme: whether it is open, how long a code lasts, the minimum payout, the customer's account and the terms. */
 public final class AffiliateSettings {
     public final boolean enabled;
-    public final String commission;
-    public final String discount;
-    public final AffiliateInfo affiliate;
-    public final AgreementInfo terms;
+    public final String codeExpiry;
+    public final String minimumAmount;
+    public final AffiliateInfo account;
+    public final AgreementInfo agreement;
 
-    public AffiliateSettings(boolean enabled, String commission, String discount, AffiliateInfo affiliate, AgreementInfo terms) {
+    public AffiliateSettings(boolean enabled, String codeExpiry, String minimumAmount, AffiliateInfo account, AgreementInfo agreement) {
         this.enabled = enabled;
-        this.commission = commission;
-        this.discount = discount;
-        this.affiliate = affiliate;
-        this.terms = terms;
+        this.codeExpiry = codeExpiry;
+        this.minimumAmount = minimumAmount;
+        this.account = account;
+        this.agreement = agreement;
     }
 
     @Override
@@ -23,25 +23,25 @@ public final class AffiliateSettings {
         }
         AffiliateSettings other = (AffiliateSettings) o;
         return this.enabled == other.enabled
-                && CoroutineUtils.areEqual(this.commission, other.commission)
-                && CoroutineUtils.areEqual(this.discount, other.discount)
-                && CoroutineUtils.areEqual(this.affiliate, other.affiliate)
-                && CoroutineUtils.areEqual(this.terms, other.terms);
+                && CoroutineUtils.areEqual(this.codeExpiry, other.codeExpiry)
+                && CoroutineUtils.areEqual(this.minimumAmount, other.minimumAmount)
+                && CoroutineUtils.areEqual(this.account, other.account)
+                && CoroutineUtils.areEqual(this.agreement, other.agreement);
     }
 
     @Override
     public int hashCode() {
         int result = 0;
         result = result * 31 + (enabled ? 1 : 0);
-        result = result * 31 + (commission == null ? 0 : commission.hashCode());
-        result = result * 31 + (discount == null ? 0 : discount.hashCode());
-        result = result * 31 + (affiliate == null ? 0 : affiliate.hashCode());
-        result = result * 31 + (terms == null ? 0 : terms.hashCode());
+        result = result * 31 + (codeExpiry == null ? 0 : codeExpiry.hashCode());
+        result = result * 31 + (minimumAmount == null ? 0 : minimumAmount.hashCode());
+        result = result * 31 + (account == null ? 0 : account.hashCode());
+        result = result * 31 + (agreement == null ? 0 : agreement.hashCode());
         return result;
     }
 
     @Override
     public String toString() {
-        return "AffiliateSettings(enabled=" + enabled + ", commission=" + commission + ", discount=" + discount + ", affiliate=" + affiliate + ", terms=" + terms + ")";
+        return "AffiliateSettings(enabled=" + enabled + ", codeExpiry=" + codeExpiry + ", minimumAmount=" + minimumAmount + ", account=" + account + ", agreement=" + agreement + ")";
     }
 }

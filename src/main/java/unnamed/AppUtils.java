@@ -28,6 +28,10 @@ public abstract class AppUtils {
         setChecked(enabled);
     }
 
+    public final void setEnabled(boolean enabled) {
+        setChecked(enabled);
+    }
+
     /** Closes the error stream (if any) and releases the connection. */
     public static void closeErrorStream(HttpURLConnection connection) {
         try {

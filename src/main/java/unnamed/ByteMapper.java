@@ -11,7 +11,7 @@ public final class ByteMapper implements ProductSource {
 
     /**
      * Mode 0 gives two lowercase hex digits per Byte, e.g. 10 -> "0a" and -1 -> "ff"; mode 1 adds
-     * 65536 to BaseSeeded's next int; others test for null.
+     * 65536 to Random.Default's next int; others test for null.
      */
     @Override
     public final Object apply(Object obj) {
@@ -26,7 +26,7 @@ public final class ByteMapper implements ProductSource {
                 return String.format("%02x", Arrays.copyOf(args, 1));
             case 1:
                 obj.getClass();
-                return BaseSeeded.instance.nextInt() + 65536;
+                return kotlin.random.Random.Default.nextInt() + 65536;
             default:
                 return obj != null ? false : whenNull;
         }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.Intent;
+
 import android.view.View;
 
 import cl.renmezo.app.CartActivity;
+import cl.renmezo.app.CheckoutActivity;
 import cl.renmezo.app.ProductActivity;
 
 /**
@@ -21,10 +24,25 @@ public final class CartClickListener implements View.OnClickListener
         item = cartitem;
     }
 
+    public CartClickListener(CartActivity cartactivity, byte type)
+    {
+        this(cartactivity, null, type);
+    }
+
     public final void onClick(View view)
     {
         byte type = action;
         CartItem cartitem = item;
+        // Without an item the listener serves the screen itself: 0 closes it, any other value
+        // opens the checkout.
+        if(cartitem == null)
+        {
+            if(type == 0)
+                activity.finish();
+            else
+                activity.startActivity(new Intent(activity, CheckoutActivity.class));
+            return;
+        }
         switch(type)
         {
         // Action 0, and any value without its own case, opens the item's product screen with its

@@ -197,4 +197,9 @@ public final class CatalogRequest extends SuspendLambda implements wv {
       this.privval = id;
       this.privkey = key;
    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        return m(result);
+    }
 }

@@ -4,11 +4,12 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import cl.renmezo.app.AddressesActivity;
+import cl.renmezo.app.GdprActivity;
 import cl.renmezo.app.MainActivity;
 
 /**
  * actionType fixes the owner and data types. 0 expects AddressesActivity with an Address, 1
- * expects MainActivity with a URL string, and any other value expects MainActivity with an
+ * expects MainActivity with a URL string, 3 expects GdprActivity and sends its request, and any other value expects MainActivity with an
  * UpdateInfo. A mismatch fails at the cast.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
@@ -45,6 +46,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((MainActivity) this.owner).openUrl((String) this.data, false);
                 break;
             }
+            case 3:
+                ((GdprActivity) this.owner).submitRequest();
+                break;
             default: {
                 UpdateInfo updateInfo = (UpdateInfo) this.data;
                 int ignored = MainActivity.unsetValue;

@@ -31,7 +31,7 @@ public final class GdprClickListener implements View.OnClickListener {
                 return;
             default:
                 int j = GdprActivity.NO_VALUE;
-                TextInputLayout textInputLayout = activity.emailLayout;
+                TextInputLayout textInputLayout = activity.mEmailLayout;
                 if (textInputLayout == null) {
                     CoroutineUtils.throwUninitialized("emailLayout");
                     throw null;
@@ -39,7 +39,7 @@ public final class GdprClickListener implements View.OnClickListener {
                 // Clear the previous error text and error view first, so a corrected email does
                 // not keep showing an earlier failure.
                 textInputLayout.setError(null);
-                View view2 = activity.errorText;
+                View view2 = activity.mErrorText;
                 if (view2 == null) {
                     CoroutineUtils.throwUninitialized("errorText");
                     throw null;
@@ -48,13 +48,13 @@ public final class GdprClickListener implements View.OnClickListener {
                 // An address that fails the platform email pattern stops here with an inline error
                 // and focus moved to the field; nothing is sent.
                 if (!Patterns.EMAIL_ADDRESS.matcher(activity.readEmail()).matches()) {
-                    TextInputLayout textInputLayout2 = activity.emailLayout;
+                    TextInputLayout textInputLayout2 = activity.mEmailLayout;
                     if (textInputLayout2 == null) {
                         CoroutineUtils.throwUninitialized("emailLayout");
                         throw null;
                     }
                     textInputLayout2.setError(activity.getString(2131886479));
-                    View view3 = activity.emailField;
+                    View view3 = activity.mEmailField;
                     if (view3 != null) {
                         view3.requestFocus();
                         return;
@@ -72,7 +72,7 @@ public final class GdprClickListener implements View.OnClickListener {
                     materialDialogBuilder.setTitle(2131886325);
                     materialDialogBuilder.setMessage(2131886327);
                     materialDialogBuilder.setPositiveButton(android.R.string.cancel, null);
-                    materialDialogBuilder.setNegativeButton(2131886324, new DialogClickListener(activity, (byte) 0));
+                    materialDialogBuilder.setNegativeButton(2131886324, new DialogClickListener(activity, null, (byte) 3));
                     materialDialogBuilder.show();
                     return;
                 }

@@ -52,7 +52,7 @@ public final class MainRunnable implements Runnable {
                 ConfirmRequest request = new ConfirmRequest(version, json.optString("label"), json.optString("url"));
                 activity.runOnUiThread(() -> activity.showConfirmDialog(request, isPurge));
             }
-        } catch (Exception | PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             // no prompt when the store cannot tell
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** A product as the product screen shows it. */
@@ -15,11 +16,11 @@ public final class ProductDetails {
     public final String stock;
     public final int minQuantity;
     public final String description;
-    public final List options;
+    public final ArrayList<ProductOption> options;
     public final boolean canAddToCart;
     public final String webUrl;
 
-    public ProductDetails(int id, String name, String manufacturer, List images, String price, String special, Integer discountPct, boolean inStock, String stock, int minQuantity, String description, List options, boolean canAddToCart, String webUrl) {
+    public ProductDetails(int id, String name, String manufacturer, List images, String price, String special, Integer discountPct, boolean inStock, String stock, int minQuantity, String description, ArrayList<ProductOption> options, boolean canAddToCart, String webUrl) {
         this.id = id;
         this.name = name;
         this.manufacturer = manufacturer;

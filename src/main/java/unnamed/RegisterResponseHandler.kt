@@ -12,9 +12,9 @@ class RegisterResponseHandler(
     private val activity: RegisterActivity,
     private val email: String,
     private val fields: Map<String, String>,
-    private val form: PasswordPolicy
+    private val form: PasswordSettings
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    constructor(activity: RegisterActivity, email: String, fields: Map<String, String>, form: PasswordPolicy, completion: kotlin.coroutines.Continuation<*>?) :
+    constructor(activity: RegisterActivity, email: String, fields: Map<String, String>, form: PasswordSettings, completion: kotlin.coroutines.Continuation<*>?) :
         this(activity, email, fields, form)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = handleResponse()

@@ -49,7 +49,7 @@ public final class ResetClickListener implements View.OnClickListener {
         }
         activity.saveButton.setEnabled(false);
         activity.progress.setVisibility(View.VISIBLE);
-        CoroutineUtils.launch(LifecycleScope.of(activity), null, new ActivityCoroutine(activity, password, null, (byte) 3), 3);
+        CoroutineUtils.launch(LifecycleScope.of(activity), null, new ActivityCoroutine(activity, password, null, null, (byte) 3), 3);
     }
 
     private String text(int id) {

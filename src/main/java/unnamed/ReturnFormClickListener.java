@@ -57,7 +57,7 @@ public final class ReturnFormClickListener implements View.OnClickListener {
                 CheckoutConfig checkoutConfig = returnFormActivity.checkoutConfig;
                 // With no orderSelector, the click does nothing.
                 if (checkoutConfig != null) {
-                    String policy = checkoutConfig.policyText;
+                    String policy = checkoutConfig.terms;
                     // Errors from the previous attempt are cleared first so they do not stay on
                     // fields that are now valid.
                     Iterator it = ((Map) returnFormActivity.formFields.getValue()).values().iterator();
@@ -111,7 +111,7 @@ public final class ReturnFormClickListener implements View.OnClickListener {
                         map.put("email", returnFormActivity.getString(2131886479));
                     }
                     // The telephone is checked only when the config requires one.
-                    if (checkoutConfig.telephoneRequired && returnFormActivity.fieldText(2131296881).length() < 3) {
+                    if (checkoutConfig.phoneRequired && returnFormActivity.fieldText(2131296881).length() < 3) {
                         map.put("telephone", returnFormActivity.getString(2131886482));
                     }
                     if (!map.isEmpty()) {
@@ -192,7 +192,7 @@ public final class ReturnFormClickListener implements View.OnClickListener {
                     // The map is frozen and marked immutable before it is handed to the request.
                     freezableMap.freeze();
                     freezableMap.immutable = true;
-                    FreezableMap requestData = freezableMap.size > 0 ? freezableMap : FreezableMap.EMPTY;
+                    Map requestData = freezableMap.size > 0 ? freezableMap : FreezableMap.EMPTY;
                     // The request runs in the activity's lifecycle scope, with the frozen field
                     // map as its data.
                     RuntimeHelpers.launch(LifecycleScope.of(returnFormActivity), null, new ActivityFlowContinuation(returnFormActivity, requestData, null, (byte) 9), 3);

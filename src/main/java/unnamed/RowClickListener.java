@@ -123,7 +123,7 @@ public final class RowClickListener implements View.OnClickListener {
                 ReturnsActivity activity = (ReturnsActivity) owner;
                 ReturnSummary summary = (ReturnSummary) item;
                 int returnId = summary.returnId;
-                View progress = activity.progressBar;
+                View progress = activity.progress;
                 if (progress == null) {
                     CoroutineUtils.throwUninitialized("progress");
                     throw null;

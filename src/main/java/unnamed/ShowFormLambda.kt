@@ -35,12 +35,13 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
         return copy
     }
 
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = m(result.getOrThrow())
+
     override fun f(o: Any?, o1: Any?): Any? {
         val coroutineScope = o as CoroutineScope
         return (j(o1 as Continuation<*>, coroutineScope) as ShowFormLambda).m(Unit)
     }
 
-    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = m(result.getOrThrow())
 
     override fun m(we2: Any?): Any? {
         val coroutineScope = this.scope as CoroutineScope?

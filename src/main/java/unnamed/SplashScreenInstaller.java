@@ -6,7 +6,7 @@ import android.app.Activity;
  * The splash screen on Android 12+, which the system draws from the launch theme itself; install
  * only hands the activity its normal theme back.
  */
-public final class SplashScreenInstaller {
+public class SplashScreenInstaller {
     public final Activity activity;
 
     public SplashScreenInstaller(Activity activity) {

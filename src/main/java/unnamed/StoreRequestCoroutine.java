@@ -257,8 +257,8 @@ public final class StoreRequestCoroutine extends SuspendLambda implements wv {
                 LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) this.arg;
                 // At or past INITIALIZED the scope observes the lifecycle; below that, the context's job
                 // is acted on only if one is present.
-                if (lifecycleCoroutineScopeImpl.getLifecycle().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
-                    lifecycleCoroutineScopeImpl.getLifecycle().addObserver(lifecycleCoroutineScopeImpl);
+                if (lifecycleCoroutineScopeImpl.getLifecycle$lifecycle_common().getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                    lifecycleCoroutineScopeImpl.getLifecycle$lifecycle_common().addObserver(lifecycleCoroutineScopeImpl);
                 } else {
                     Job job = (Job) taskScope.getCoroutineContext().get(Job.Key);
                     if (job != null) {
@@ -348,5 +348,10 @@ public final class StoreRequestCoroutine extends SuspendLambda implements wv {
         this.caseId = b;
         this.input = obj;
         this.arg = obj2;
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        return m(result);
     }
 }

@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation;
 
 /**
  * A suspend lambda whose steps have short names: j makes the instance bound to a completion, m is
- * the body and f (of wv) starts it.
+ * the body and f (of wv) starts it. Each subclass
+ * routes invokeSuspend to m itself, as Kotlin can't override it through a Java class.
  */
 public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements wv {
     public SuspendLambda(int arity, Continuation completion) {
@@ -18,10 +19,5 @@ public abstract class SuspendLambda extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Continuation create(Object value, Continuation completion) {
         return j(completion, value);
-    }
-
-    @Override
-    public Object invokeSuspend(Object result) {
-        return m(result);
     }
 }

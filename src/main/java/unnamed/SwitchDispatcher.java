@@ -121,7 +121,7 @@ public final class SwitchDispatcher implements StoreFunction, ValueConsumer, Res
     }
 
     @Override
-    public void dispatchTo(StateListener listener, StateOwner owner) {
+    public void dispatchTo(ListenerNotification.Listener listener, StateOwner owner) {
         // Kind 28 maps to paused and 27 to canceled. Every other kind, including unknown ones,
         // resumes.
         switch (this.kind) {

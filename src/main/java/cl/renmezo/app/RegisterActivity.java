@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.ActivityTask;
+import unnamed.SuspendTaskLauncher;
 import unnamed.Api30WindowController;
 import unnamed.Api35WindowController;
 import unnamed.BaseActivity;
@@ -90,7 +90,7 @@ public final class RegisterActivity extends BaseActivity {
     public final void loadForm() {
         this.registerButton.setEnabled(false);
         this.progress.setVisibility(0);
-        CoroutineUtils.launch(LifecycleScope.of(this), null, new ActivityTask(this, null, (byte) 8), 3);
+        CoroutineUtils.launch(LifecycleScope.of(this), null, new SuspendTaskLauncher(this, null, (byte) 8), 3);
     }
 
     public final void showError(String str) {
