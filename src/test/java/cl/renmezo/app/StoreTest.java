@@ -1,0 +1,53 @@
+package cl.renmezo.app;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.function.BooleanSupplier;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import store.StoreServer;
+
+/**
+ * Starts the store's replacement once and points the app at it, and starts the manifest's provider
+ * as Android does before the first screen; waitFor runs the main looper.
+ */
+public abstract class StoreTest {
+    static StoreServer store;
+
+    @BeforeClass
+    public static void startStore() throws IOException {
+        if (store == null) {
+            store = new StoreServer(Path.of("stubs/store"));
+            System.setProperty("store.url", store.start(0));
+        }
+    }
+
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "cl.renmezo.app.firebaseinitprovider");
+    }
+
+    /** Runs the main looper until the condition holds; the store answers on other threads. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
