@@ -1,5 +1,7 @@
 package cl.renmezo.app;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 
 import java.io.IOException;
@@ -11,7 +13,9 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import store.StoreServer;
 
@@ -33,6 +37,11 @@ public abstract class StoreTest {
     @Before
     public void startProviders() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "cl.renmezo.app.firebaseinitprovider");
+        // The device is online, as the app's users are.
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     /** Runs the main looper until the condition holds; the store answers on other threads. */
