@@ -1,0 +1,111 @@
+package cl.renmezo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.DeepLinkRouter;
+import unnamed.ExternalUrlResult;
+import unnamed.RouteMatch;
+import unnamed.RouteType;
+import unnamed.UnmatchedResult;
+
+@RunWith(RobolectricTestRunner.class)
+public class LinkRoutingTest extends StoreTest {
+    static MainActivity open(String url) {
+        return Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+    }
+
+    @Test
+    public void storeLinkOpensItsNativeScreen() {
+        MainActivity activity = open("https://shop.example/index.php?route=product/product&product_id=42&language=es-es");
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(42, started.getIntExtra("product_id", 0));
+        // The home is shown behind the native screen, as the WebView is empty.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_refresh).getVisibility());
+    }
+
+    @Test
+    public void otherLinksGoToTheWebViewOrOutside() {
+        MainActivity activity = open("https://shop.example/es-es/otra-pagina");
+        assertEquals("https://shop.example/es-es/otra-pagina", shadowOf((WebView) activity.findViewById(R.id.web_view)).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.home_refresh).getVisibility());
+
+        activity = open("https://elsewhere.example/page");
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://elsewhere.example/page", outside.getDataString());
+    }
+
+    @Test
+    public void linkTappedInTheWebViewAndBack() {
+        MainActivity activity = open("https://shop.example/es-es/otra-pagina");
+        WebView web = activity.findViewById(R.id.web_view);
+        WebResourceRequest tap = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://shop.example/index.php?route=checkout/cart&language=es-es"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // Back leaves the web page for the home, then the app.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.home_refresh).getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void tabsOpenWhatTheyAreFor() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView tabs = activity.findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.nav_cart);
+        assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tabs.setSelectedItemId(R.id.nav_account);
+        assertEquals(AccountActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        tabs.setSelectedItemId(R.id.nav_search);
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CatalogActivity.class.getName(), search.getComponent().getClassName());
+        assertTrue(search.getBooleanExtra("search_mode", false));
+    }
+
+    @Test
+    public void routerRules() {
+        assertTrue(DeepLinkRouter.parseUri(Uri.parse("tel:+5622222")) instanceof ExternalUrlResult);
+        assertTrue(DeepLinkRouter.parseUri(Uri.parse("https://wa.me/56911112222")) instanceof ExternalUrlResult);
+        assertTrue(DeepLinkRouter.parseUri(Uri.parse("https://shop.example/app/descarga")) instanceof ExternalUrlResult);
+        assertTrue(DeepLinkRouter.parseUri(Uri.parse("https://other.example/product/x")) instanceof UnmatchedResult);
+        assertTrue(DeepLinkRouter.parseUri(Uri.parse("https://shop.example/index.php?route=product/product&product_id=x")) instanceof UnmatchedResult);
+        assertEquals(RouteType.values()[1], ((RouteMatch) DeepLinkRouter.parseUri(Uri.parse("https://shop.example/es-es/catalog/herramientas/taladros"))).type);
+        assertEquals(RouteType.values()[0], ((RouteMatch) DeepLinkRouter.parseUri(Uri.parse("https://shop.example/es-es/information/seguimiento?order_id=1001"))).type);
+        assertEquals(RouteType.values()[15], ((RouteMatch) DeepLinkRouter.parseUri(Uri.parse("https://shop.example/index.php?route=account/returns.add|x&order_id=1001"))).type);
+
+        CookieManager cookies = CookieManager.getInstance();
+        DeepLinkRouter.parseUri(Uri.parse("https://shop.example/?tracking=bad-code"));
+        DeepLinkRouter.parseUri(Uri.parse("https://shop.example/?tracking=abc123"));
+        DeepLinkRouter.parseUri(Uri.parse("https://shop.example/?tracking=xyz789"));
+        assertTrue(cookies.getCookie("https://shop.example/").contains("tracking=abc123"));
+        assertTrue(!cookies.getCookie("https://shop.example/").contains("xyz789"));
+    }
+}
