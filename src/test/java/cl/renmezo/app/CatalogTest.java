@@ -1,0 +1,53 @@
+package cl.renmezo.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogTest extends StoreTest {
+    static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    @Test
+    public void categoryListsItsProductsAndSubcategories() {
+        CatalogActivity activity = start(CatalogActivity.class, new Intent().putExtra("path", "20"));
+        waitFor(() -> activity.mAdapter.getItemCount() == 5);
+        assertEquals(2, activity.mChips.getChildCount());
+        assertEquals("TALADROS", ((TextView) activity.mChips.getChildAt(0)).getText().toString());
+        activity.mChips.getChildAt(0).performClick();
+        waitFor(() -> activity.mAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void searchFindsProductsByName() {
+        CatalogActivity activity = start(CatalogActivity.class, new Intent().putExtra("search_mode", true).putExtra("search", "sierra"));
+        waitFor(() -> activity.mAdapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void brandsListsEachBrand() {
+        BrandsActivity activity = start(BrandsActivity.class, new Intent());
+        waitFor(() -> activity.brandsList.getChildCount() == 2);
+        activity.brandsList.getChildAt(1).performClick();
+        Intent brand = shadowOf(activity).getNextStartedActivity();
+        assertEquals(6, brand.getIntExtra("manufacturer_id", 0));
+    }
+
+    @Test
+    public void informationPageShowsItsTitle() {
+        InformationActivity activity = start(InformationActivity.class, new Intent().putExtra("information_id", 4));
+        waitFor(() -> "Términos y condiciones".contentEquals(activity.toolbar.getTitle() == null ? "" : activity.toolbar.getTitle()));
+        assertEquals(View.GONE, activity.statusView.getVisibility());
+    }
+}
