@@ -26,7 +26,7 @@ public class CatalogTest extends StoreTest {
         assertEquals(2, activity.mChips.getChildCount());
         assertEquals("TALADROS", ((TextView) activity.mChips.getChildAt(0)).getText().toString());
         activity.mChips.getChildAt(0).performClick();
-        waitFor(() -> activity.mAdapter.getItemCount() == 2);
+        assertEquals("20_27", shadowOf(activity).getNextStartedActivity().getStringExtra("path"));
     }
 
     @Test
