@@ -117,10 +117,10 @@ public final class ProductActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new ProductClickListener(this, (byte) 0));
         toolbar.inflateMenu(R.menu.product_menu);
         toolbar.setOnMenuItemClickListener(new MenuListener(this, (byte) 5));
-        findViewById(R.id.qty_minus).setOnClickListener(new ProductClickListener(this, (byte) 1));
-        findViewById(R.id.qty_plus).setOnClickListener(new ProductClickListener(this, (byte) 2));
-        findViewById(R.id.buy_now).setOnClickListener(new ProductClickListener(this, (byte) 3));
-        findViewById(R.id.share_btn).setOnClickListener(new ProductClickListener(this, (byte) 4));
+        findViewById(R.id.qty_minus).setOnClickListener(new ProductClickListener(this, (byte) 3));
+        findViewById(R.id.qty_plus).setOnClickListener(new ProductClickListener(this, (byte) 4));
+        findViewById(R.id.buy_now).setOnClickListener(new ProductClickListener(this, (byte) 2));
+        findViewById(R.id.share_btn).setOnClickListener(new ProductClickListener(this, (byte) 1));
 
         MaterialButton materialButton = addButton;
         materialButton.setOnClickListener(new ProductClickListener(this, (byte) 5));

@@ -1,0 +1,45 @@
+package cl.renmezo.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.CartItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductCartTest extends StoreTest {
+    static ProductActivity product(int id) {
+        ProductActivity activity = CatalogTest.start(ProductActivity.class, new Intent().putExtra("product_id", id));
+        waitFor(() -> activity.product != null);
+        return activity;
+    }
+
+    @Test
+    public void productAddedToTheCartShowsInTheCart() {
+        ProductActivity activity = product(43);
+        assertEquals("Taladro inalámbrico 18 V", ((TextView) activity.findViewById(R.id.product_name)).getText().toString());
+        activity.findViewById(R.id.qty_plus).performClick();
+        activity.addButton.performClick();
+        waitFor(() -> activity.addButton.isEnabled());
+
+        CartActivity cart = CatalogTest.start(CartActivity.class, new Intent());
+        waitFor(() -> cart.helper != null);
+        CartItem line = (CartItem) cart.helper.items.get(0);
+        assertEquals(43, line.productId);
+        assertEquals(2, line.quantity);
+        assertEquals(View.VISIBLE, cart.checkoutButton.getVisibility());
+    }
+
+    @Test
+    public void requiredOptionMustBeChosen() {
+        ProductActivity activity = product(42);
+        activity.addButton.performClick();
+        assertEquals(View.VISIBLE, ((TextView) activity.selectedOptions.get(420)).getVisibility());
+    }
+}
