@@ -32,6 +32,21 @@ public class AccountTest extends StoreTest {
     }
 
     @Test
+    public void profileEditIsSaved() {
+        AccountActivity account = logIn("ana@correo.cl", "clave123");
+        waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
+        ProfileActivity activity = CatalogTest.start(ProfileActivity.class, new Intent().putExtra("mode", "profile"));
+        TextView firstName = activity.findViewById(R.id.et_first_name);
+        waitFor(() -> firstName.getText().toString().startsWith("Ana"));
+        firstName.setText("Ana María");
+        activity.saveButton.performClick();
+        waitFor(activity::isFinishing);
+        AccountActivity again = CatalogTest.start(AccountActivity.class, new Intent());
+        waitFor(() -> again.accountView.getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) again.findViewById(R.id.greeting)).getText().toString().contains("Ana María"));
+    }
+
+    @Test
     public void registerCreatesTheAccountAndSignsIn() {
         RegisterActivity activity = CatalogTest.start(RegisterActivity.class, new Intent());
         waitFor(() -> activity.registerButton.isEnabled() && activity.personalInfo != null);
