@@ -56,7 +56,7 @@ class ActivityStateCoroutine(
                         // 0 is View.VISIBLE and 8 is View.GONE. The postcode stays visible when
                         // required or when it already holds text, so typed input is never hidden.
                         postcode.setVisibility(
-                            if (activity.hasAddress || activity.readField(R.id.field_postcode).length > 0) 0 else 8
+                            if (activity.hasAddress || activity.readField(R.id.et_postcode).length > 0) 0 else 8
                         )
                         (CollectionUtils.findByKey("zone", activity.getFieldLayouts()) as View).setVisibility(
                             if (activity.zones.isEmpty()) 8 else 0
