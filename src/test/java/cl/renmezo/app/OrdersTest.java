@@ -25,6 +25,26 @@ public class OrdersTest extends StoreTest {
     }
 
     @Test
+    public void returnRequestIsSentAndListed() {
+        AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
+        waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
+        ReturnFormActivity form = CatalogTest.start(ReturnFormActivity.class, new Intent());
+        waitFor(() -> form.checkoutConfig != null && form.submitButton.isEnabled());
+        String[][] fields = {{"et_first_name", "Ana"}, {"et_last_name", "Rojas"}, {"email_field", "ana@correo.cl"}, {"order_id_input", "1001"},
+                {"date_ordered", "2026-11-20"}, {"product_input", "Manguera 15 m"}, {"model_input", "M-47"}, {"quantity_input", "1"}};
+        for (String[] field : fields) {
+            ((android.widget.TextView) form.findViewById(form.getResources().getIdentifier(field[0], "id", form.getPackageName()))).setText(field[1]);
+        }
+        form.reasonView.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        form.agree.setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+
+        ReturnsActivity returns = CatalogTest.start(ReturnsActivity.class, new Intent());
+        waitFor(() -> returns.list.getChildCount() > 0);
+    }
+
+    @Test
     public void customerSeesOrdersAndOpensOne() {
         AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
