@@ -70,7 +70,7 @@ public final class FormFieldsProvider implements ValueProvider {
             case 1: {
                 BaseActivity contact = (ContactActivity) host;
                 int contactMarker = ContactActivity.NO_VALUE;
-                View nameView = contact.findViewById(R.id.contact_name);
+                View nameView = contact.findViewById(R.id.contact_name_layout);
                 CountryEntry name = new CountryEntry("name", nameView);
                 // The contact form looks up its email field by the checkout_email id, so its
                 // layout must use that id.
