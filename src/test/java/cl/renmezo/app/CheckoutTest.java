@@ -1,0 +1,56 @@
+package cl.renmezo.app;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutTest extends StoreTest {
+    static void choose(CheckoutActivity activity, int group) {
+        RadioGroup options = activity.findViewById(group);
+        waitFor(() -> options.getChildCount() > 0);
+        options.check(options.getChildAt(0).getId());
+    }
+
+    static void applyCoupon(CheckoutActivity activity, String code) {
+        ((TextView) activity.findViewById(R.id.input)).setText(code);
+        activity.findViewById(R.id.coupon_apply).performClick();
+    }
+
+    @Test
+    public void guestPaysByBankTransfer() {
+        ProductActivity product = ProductCartTest.product(45);
+        product.addButton.performClick();
+        waitFor(() -> product.addButton.isEnabled());
+
+        CheckoutActivity activity = CatalogTest.start(CheckoutActivity.class, new Intent());
+        waitFor(() -> activity.checkoutState != null && activity.continueButton.isEnabled() && activity.countryId != 0);
+        String[][] fields = {{"et_first_name", "Luz"}, {"et_last_name", "Paz"}, {"email_field", "luz@correo.cl"},
+                {"et_address_1", "Los Aromos 55"}, {"et_city", "Santiago"}};
+        for (String[] field : fields) {
+            ((TextView) activity.findViewById(activity.getResources().getIdentifier(field[0], "id", activity.getPackageName()))).setText(field[1]);
+        }
+        activity.continueButton.performClick();
+        choose(activity, R.id.shipping_group);
+        applyCoupon(activity, "NOEXISTE");
+        com.google.android.material.textfield.TextInputLayout coupon = activity.findViewById(R.id.coupon_layout);
+        waitFor(() -> coupon.getError() != null);
+        assertEquals("El cupón no es válido o venció.", coupon.getError().toString());
+        applyCoupon(activity, "verano10");
+        waitFor(() -> "verano10".equals(activity.checkoutState.coupon));
+        choose(activity, R.id.payment_group);
+        waitFor(() -> activity.payButton.isEnabled() && activity.selectedPaymentId != null);
+        activity.payButton.performClick();
+        waitFor(() -> activity.findViewById(R.id.payment_panel).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.bank_confirm).performClick();
+        waitFor(() -> activity.findViewById(R.id.success_panel).getVisibility() == View.VISIBLE);
+        assertEquals(true, activity.itemCount > 1002);
+    }
+}
