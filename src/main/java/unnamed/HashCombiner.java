@@ -36,4 +36,8 @@ public class HashCombiner {
     public static String concatInt(String text, int value) {
         return text + value;
     }
+
+    public static int[] newArray(int size) {
+        return new int[size];
+    }
 }

@@ -11,4 +11,8 @@ public class StringUtils2 {
     public static String nextOptString(Object previous, JSONObject json, String key) {
         return json.optString(key);
     }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

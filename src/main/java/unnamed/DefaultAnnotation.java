@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The qualifier of unqualified keys. */
+public @interface DefaultAnnotation {
+}

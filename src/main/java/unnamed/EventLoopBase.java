@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An event loop run by one thread. */
+public abstract class EventLoopBase {
+    public abstract Thread getThread();
+}

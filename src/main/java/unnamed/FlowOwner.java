@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What owns a flow that can be aborted. */
+public interface FlowOwner {
+}

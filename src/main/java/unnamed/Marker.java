@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tag with no members. */
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An entry kept in a SlotArray. */
+public interface SlotEntry {
+}
