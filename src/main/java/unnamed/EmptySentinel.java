@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The marker of an empty slot. */
+public final class EmptySentinel {
+}

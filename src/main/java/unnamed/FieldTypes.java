@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The field types of a schema. */
+public enum FieldTypes {
+    STRING, MESSAGE
+}
