@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The provider part of a ConfigBundle. */
+public interface ConfigProvider {
+}

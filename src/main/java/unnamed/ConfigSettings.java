@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The settings part of a ConfigBundle. */
+public interface ConfigSettings {
+}
