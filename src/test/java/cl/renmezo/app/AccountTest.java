@@ -65,6 +65,52 @@ public class AccountTest extends StoreTest {
     }
 
     @Test
+    public void forgottenPasswordLinkSetsANewOne() {
+        AccountActivity account = CatalogTest.start(AccountActivity.class, new Intent());
+        waitFor(() -> account.loginView.getVisibility() == View.VISIBLE);
+        account.findViewById(R.id.forgot_password).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("pedro@correo.cl");
+        int sent = store.outbox.size();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> store.outbox.size() > sent);
+
+        android.net.Uri link = android.net.Uri.parse(store.outbox.get(store.outbox.size() - 1)[1]);
+        Intent reset = shadowOfNext(LinkRoutingTest.open(link.toString()));
+        ResetPasswordActivity activity = CatalogTest.start(ResetPasswordActivity.class, reset);
+        waitFor(() -> activity.saveButton.isEnabled());
+        ((TextView) activity.findViewById(R.id.password_input)).setText("nueva123");
+        ((TextView) activity.findViewById(R.id.confirm_input)).setText("nueva123");
+        activity.saveButton.performClick();
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+        AccountActivity again = logIn("pedro@correo.cl", "nueva123");
+        waitFor(() -> again.accountView.getVisibility() == View.VISIBLE);
+    }
+
+    static Intent shadowOfNext(android.app.Activity activity) {
+        return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+    }
+
+    static TextView findEditText(View view) {
+        if (view instanceof android.widget.EditText) {
+            return (TextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findEditText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void wrongPasswordShowsTheStoresMessage() {
         AccountActivity activity = logIn("ana@correo.cl", "otra");
         waitFor(() -> activity.loginError.getVisibility() == View.VISIBLE);
