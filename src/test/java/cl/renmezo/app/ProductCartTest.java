@@ -37,6 +37,19 @@ public class ProductCartTest extends StoreTest {
     }
 
     @Test
+    public void wishlistToggleKeepsTheProductInTheWishlist() {
+        AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
+        waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
+        ProductActivity activity = product(50);
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_wishlist, 0);
+        waitFor(() -> activity.inWishlist);
+        CatalogActivity wishlist = CatalogTest.start(CatalogActivity.class, new Intent().putExtra("wishlist", true));
+        waitFor(() -> wishlist.mAdapter.getItemCount() == 1);
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_wishlist, 0);
+        waitFor(() -> !activity.inWishlist);
+    }
+
+    @Test
     public void requiredOptionMustBeChosen() {
         ProductActivity activity = product(42);
         activity.addButton.performClick();
