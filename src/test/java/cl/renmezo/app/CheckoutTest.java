@@ -53,4 +53,17 @@ public class CheckoutTest extends StoreTest {
         waitFor(() -> activity.findViewById(R.id.success_panel).getVisibility() == View.VISIBLE);
         assertEquals(true, activity.itemCount > 1002);
     }
+
+    @Test
+    public void paymentPageEndsWithTheStoresAnswer() {
+        PaymentWebActivity paid = CatalogTest.start(PaymentWebActivity.class, new Intent().putExtra("url", "https://shop.example/pago"));
+        android.webkit.WebView web = paid.webView;
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, "https://shop.example/index.php?route=checkout/success&language=es-es", null);
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(paid).getResultCode());
+        assertEquals(true, paid.isFinishing());
+
+        PaymentWebActivity failed = CatalogTest.start(PaymentWebActivity.class, new Intent().putExtra("url", "https://shop.example/pago"));
+        org.robolectric.Shadows.shadowOf(failed.webView).getWebViewClient().onPageStarted(failed.webView, "https://shop.example/index.php?route=checkout/failure", null);
+        assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(failed).getResultCode());
+    }
 }
