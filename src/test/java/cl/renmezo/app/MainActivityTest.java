@@ -23,4 +23,13 @@ public class MainActivityTest extends StoreTest {
         waitFor(() -> chips.getChildCount() == 3 && blocks.getChildCount() > 0);
         assertEquals("Herramientas", ((TextView) chips.getChildAt(0)).getText().toString());
     }
+
+    @Test
+    public void thirdStartAsksForNotifications() {
+        android.content.SharedPreferences prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("handawer", 0);
+        prefs.edit().putInt("open_count", 2).apply();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(android.Manifest.permission.POST_NOTIFICATIONS, org.robolectric.Shadows.shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
 }
