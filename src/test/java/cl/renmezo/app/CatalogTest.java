@@ -30,9 +30,14 @@ public class CatalogTest extends StoreTest {
     }
 
     @Test
-    public void searchFindsProductsByName() {
-        CatalogActivity activity = start(CatalogActivity.class, new Intent().putExtra("search_mode", true).putExtra("search", "sierra"));
+    public void searchShowsTheCategoryTreeThenFindsProductsByName() {
+        CatalogActivity activity = start(CatalogActivity.class, new Intent().putExtra("search_mode", true));
+        android.widget.LinearLayout tree = activity.findViewById(R.id.browse_list);
+        waitFor(() -> tree.getChildCount() >= 7);
+        activity.mSearchInput.setText("sierra");
+        activity.mSearchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> activity.mAdapter.getItemCount() == 2);
+        assertEquals(View.GONE, activity.mBrowse.getVisibility());
     }
 
     @Test
