@@ -31,6 +31,34 @@ public class AccountTest extends StoreTest {
         waitFor(() -> activity.loginView.getVisibility() == View.VISIBLE);
     }
 
+    static com.google.android.material.materialswitch.MaterialSwitch newsletter(View view) {
+        if (view instanceof com.google.android.material.materialswitch.MaterialSwitch) {
+            return (com.google.android.material.materialswitch.MaterialSwitch) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                com.google.android.material.materialswitch.MaterialSwitch found = newsletter(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void newsletterSwitchIsKept() {
+        AccountActivity account = logIn("ana@correo.cl", "clave123");
+        waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
+        newsletter(account.accountView).setChecked(true);
+        waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
+        assertEquals(account.getString(R.string.notif_info_on), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        AccountActivity again = CatalogTest.start(AccountActivity.class, new Intent());
+        waitFor(() -> again.accountView.getVisibility() == View.VISIBLE && newsletter(again.accountView).isChecked());
+        newsletter(again.accountView).setChecked(false);
+        waitFor(() -> account.getString(R.string.notif_info_off).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void profileEditIsSaved() {
         AccountActivity account = logIn("ana@correo.cl", "clave123");
