@@ -100,4 +100,14 @@ public class CoroutineUtils {
                 json.optDouble("total", 0), json.optString("currency_code"), ParcelWriter.optNonBlankString(json, "carrier"),
                 ParcelWriter.optNonBlankString(json, "tracking_code"), history, products);
     }
+
+    /** Checks that from..to is a range within size elements. */
+    public static void checkRange(int from, int to, int size) {
+        if (from < 0 || to > size) {
+            throw new IndexOutOfBoundsException("fromIndex: " + from + ", toIndex: " + to + ", size: " + size);
+        }
+        if (from > to) {
+            throw new IllegalArgumentException("fromIndex: " + from + " > toIndex: " + to);
+        }
+    }
 }

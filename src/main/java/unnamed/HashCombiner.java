@@ -40,4 +40,9 @@ public class HashCombiner {
     public static int[] newArray(int size) {
         return new int[size];
     }
+
+    /** An out-of-range message, e.g. "index: 5, size: 3". */
+    public static String formatIndex(int index, int size, String indexLabel, String sizeLabel) {
+        return indexLabel + index + sizeLabel + size;
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The payload of a logged event. */
+public interface EventPayload {
+}

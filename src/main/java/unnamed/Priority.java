@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How urgently an event is sent. */
+public enum Priority {
+    DEFAULT, VERY_LOW, HIGHEST
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The product data attached to a logged event. */
+public interface ProductData {
+}
