@@ -32,6 +32,11 @@ public abstract class AppUtils {
         setChecked(enabled);
     }
 
+    /** The messaging library's own preferences. */
+    public static android.content.SharedPreferences getMessagingPrefs(android.content.Context context) {
+        return context.getSharedPreferences("com.google.firebase.messaging", 0);
+    }
+
     /** Closes the error stream (if any) and releases the connection. */
     public static void closeErrorStream(HttpURLConnection connection) {
         try {

@@ -11,10 +11,10 @@ import android.util.Log;
  */
 public final class NotificationProxySetup implements Runnable {
     public final Context context;
-    public final TaskSource taskSource;
+    public final com.google.android.gms.tasks.TaskCompletionSource taskSource;
     public final boolean useProxy;
 
-    public NotificationProxySetup(Context context, boolean useProxy, TaskSource taskSource) {
+    public NotificationProxySetup(Context context, boolean useProxy, com.google.android.gms.tasks.TaskCompletionSource taskSource) {
         this.context = context;
         this.useProxy = useProxy;
         this.taskSource = taskSource;
@@ -24,7 +24,7 @@ public final class NotificationProxySetup implements Runnable {
     public final void run() {
         boolean isOwnProcess;
         Context context = this.context;
-        TaskSource taskSource = this.taskSource;
+        com.google.android.gms.tasks.TaskCompletionSource taskSource = this.taskSource;
         try {
             isOwnProcess = false;
             // Changes are applied only when the calling uid is this app's own uid. Otherwise an
