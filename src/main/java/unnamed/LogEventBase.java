@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A logged event, as the transport sends it. */
+public abstract class LogEventBase {
+}
