@@ -50,6 +50,22 @@ public class ProductCartTest extends StoreTest {
     }
 
     @Test
+    public void cartQuantityChangesAndRemoval() {
+        ProductActivity activity = product(49);
+        activity.addButton.performClick();
+        waitFor(() -> activity.addButton.isEnabled());
+        CartActivity cart = CatalogTest.start(CartActivity.class, new Intent());
+        waitFor(() -> cart.helper != null && !cart.loading);
+        android.view.ViewGroup rows = cart.findViewById(R.id.cart_items_container);
+        rows.getChildAt(0).findViewById(R.id.cart_qty_plus).performClick();
+        waitFor(() -> !cart.loading && ((CartItem) cart.helper.items.get(0)).quantity == 2);
+        rows.getChildAt(0).findViewById(R.id.cart_qty_minus).performClick();
+        waitFor(() -> !cart.loading && ((CartItem) cart.helper.items.get(0)).quantity == 1);
+        rows.getChildAt(0).findViewById(R.id.cart_item_delete).performClick();
+        waitFor(() -> !cart.loading && cart.helper.items.isEmpty());
+    }
+
+    @Test
     public void requiredOptionMustBeChosen() {
         ProductActivity activity = product(42);
         activity.addButton.performClick();
