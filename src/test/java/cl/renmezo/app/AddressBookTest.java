@@ -29,5 +29,13 @@ public class AddressBookTest extends StoreTest {
 
         AddressesActivity again = CatalogTest.start(AddressesActivity.class, new Intent());
         waitFor(() -> again.addressList.getChildCount() > shown);
+
+        // The new one is deleted again from its row's actions, after the confirmation.
+        again.addressList.getChildAt(shown).findViewById(R.id.address_edit).performClick();
+        androidx.appcompat.app.AlertDialog actions = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        actions.getListView().performItemClick(null, 1, 1);
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> again.progress.getVisibility() != View.VISIBLE && again.addressList.getChildCount() == shown);
     }
 }
