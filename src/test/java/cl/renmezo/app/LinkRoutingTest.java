@@ -77,6 +77,24 @@ public class LinkRoutingTest extends StoreTest {
     }
 
     @Test
+    public void fileInputOfAPageOpensThePicker() {
+        MainActivity activity = open("https://shop.example/es-es/otra-pagina");
+        WebView web = activity.findViewById(R.id.web_view);
+        android.webkit.WebChromeClient.FileChooserParams params = new android.webkit.WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        };
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, params));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        // Robolectric has no WebView provider to parse the picker's answer, so the test ends here.
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+    }
+
+    @Test
     public void tabsOpenWhatTheyAreFor() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView tabs = activity.findViewById(R.id.bottom_nav);
