@@ -54,18 +54,23 @@ public class LinkRoutingTest extends StoreTest {
         assertEquals("https://elsewhere.example/page", outside.getDataString());
     }
 
-    @Test
-    public void linkTappedInTheWebViewAndBack() {
-        MainActivity activity = open("https://shop.example/es-es/otra-pagina");
-        WebView web = activity.findViewById(R.id.web_view);
-        WebResourceRequest tap = new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse("https://shop.example/index.php?route=checkout/cart&language=es-es"); }
+    /** A tap on a link of a page's main frame. */
+    static WebResourceRequest tap(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
             public boolean isForMainFrame() { return true; }
             public boolean isRedirect() { return false; }
             public boolean hasGesture() { return true; }
             public String getMethod() { return "GET"; }
             public Map<String, String> getRequestHeaders() { return Map.of(); }
         };
+    }
+
+    @Test
+    public void linkTappedInTheWebViewAndBack() {
+        MainActivity activity = open("https://shop.example/es-es/otra-pagina");
+        WebView web = activity.findViewById(R.id.web_view);
+        WebResourceRequest tap = tap("https://shop.example/index.php?route=checkout/cart&language=es-es");
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap));
         assertEquals(CartActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 

@@ -66,6 +66,18 @@ public class ProductCartTest extends StoreTest {
     }
 
     @Test
+    public void productWebPageKeepsProductLinksAndRoutesOthers() {
+        String page = "https://shop.example/index.php?route=product/product&product_id=42&language=es-es";
+        ProductWebActivity activity = CatalogTest.start(ProductWebActivity.class, new Intent().putExtra("url", page));
+        android.webkit.WebView web = activity.webView;
+        assertEquals(page, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();
+        org.junit.Assert.assertFalse(client.shouldOverrideUrlLoading(web, LinkRoutingTest.tap("https://shop.example/index.php?route=product/product&product_id=43")));
+        org.junit.Assert.assertTrue(client.shouldOverrideUrlLoading(web, LinkRoutingTest.tap("https://shop.example/index.php?route=checkout/cart&language=es-es")));
+        assertEquals(CartActivity.class.getName(), org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void requiredOptionMustBeChosen() {
         ProductActivity activity = product(42);
         activity.addButton.performClick();
