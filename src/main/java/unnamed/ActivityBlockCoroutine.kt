@@ -39,7 +39,7 @@ class ActivityBlockCoroutine(
             val code = radios.findViewById<View>(checkedId).tag as String
             if (shipping) {
                 activity.setLoading(true)
-                CoroutineUtils.launch(LifecycleScope.of(activity), null, PaymentCoroutine(activity, code, null, 1) as Function2<*, *, *>, 3)
+                CoroutineUtils.launch(LifecycleScope.of(activity), null, PaymentCoroutine(activity, code, null, 1) as kotlin.Function2<*, *, *>, 3)
             } else {
                 activity.selectedPaymentId = code
             }

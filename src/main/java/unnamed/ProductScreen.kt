@@ -101,7 +101,7 @@ fun ProductActivity.showProduct(result: CheckoutResult<*>) {
     addButton.isEnabled = true
     setQuantity(details.minQuantity)
     // The heart shows whether the product is in the wishlist.
-    CoroutineUtils.launch(LifecycleScope.of(this), null, ActivityStateCoroutine(this, details.id, null, 5.toByte()) as Function2<*, *, *>, 3)
+    CoroutineUtils.launch(LifecycleScope.of(this), null, ActivityStateCoroutine(this, details.id, null, 5.toByte()) as kotlin.Function2<*, *, *>, 3)
 }
 
 private fun optionLabel(value: OptionValue): String = if (value.price != null) value.name + " (" + value.price + ")" else value.name

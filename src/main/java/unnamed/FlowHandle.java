@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A flow a suspended call holds on to. */
+public interface FlowHandle {
+}
