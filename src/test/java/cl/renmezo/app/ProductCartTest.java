@@ -42,11 +42,20 @@ public class ProductCartTest extends StoreTest {
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
         ProductActivity activity = product(50);
         activity.toolbar.getMenu().performIdentifierAction(R.id.action_wishlist, 0);
-        waitFor(() -> activity.inWishlist);
+        assertEquals(true, activity.inWishlist);
+        waitFor(() -> wishlistSize() == 1);
+        // Opened again, the product shows as wishlisted, and the toggle takes it out.
+        ProductActivity again = product(50);
+        waitFor(() -> again.inWishlist);
+        again.toolbar.getMenu().performIdentifierAction(R.id.action_wishlist, 0);
+        waitFor(() -> wishlistSize() == 0);
+        assertEquals(false, again.inWishlist);
+    }
+
+    static int wishlistSize() {
         CatalogActivity wishlist = CatalogTest.start(CatalogActivity.class, new Intent().putExtra("wishlist", true));
-        waitFor(() -> wishlist.mAdapter.getItemCount() == 1);
-        activity.toolbar.getMenu().performIdentifierAction(R.id.action_wishlist, 0);
-        waitFor(() -> !activity.inWishlist);
+        waitFor(() -> wishlist.mAdapter.getItemCount() > 0 || wishlist.mStatusView.getVisibility() == View.VISIBLE);
+        return wishlist.mAdapter.getItemCount();
     }
 
     @Test
