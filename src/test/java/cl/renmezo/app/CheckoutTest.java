@@ -55,6 +55,24 @@ public class CheckoutTest extends StoreTest {
     }
 
     @Test
+    public void customerShipsToASavedAddress() {
+        AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
+        waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
+        ProductActivity product = ProductCartTest.product(52);
+        product.addButton.performClick();
+        waitFor(() -> product.addButton.isEnabled());
+
+        CheckoutActivity activity = CatalogTest.start(CheckoutActivity.class, new Intent());
+        waitFor(() -> activity.checkoutState != null && activity.continueButton.isEnabled() && activity.addressGroup.getCheckedRadioButtonId() != -1);
+        activity.continueButton.performClick();
+        choose(activity, R.id.shipping_group);
+        choose(activity, R.id.payment_group);
+        waitFor(() -> activity.payButton.isEnabled() && activity.selectedPaymentId != null);
+        activity.payButton.performClick();
+        waitFor(() -> activity.findViewById(R.id.payment_panel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void paymentPageEndsWithTheStoresAnswer() {
         PaymentWebActivity paid = CatalogTest.start(PaymentWebActivity.class, new Intent().putExtra("url", "https://shop.example/pago"));
         android.webkit.WebView web = paid.webView;

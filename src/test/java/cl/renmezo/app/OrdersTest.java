@@ -49,7 +49,7 @@ public class OrdersTest extends StoreTest {
         AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
         OrdersActivity orders = CatalogTest.start(OrdersActivity.class, new Intent());
-        waitFor(() -> orders.orders.size() == 2);
+        waitFor(() -> orders.orders.size() >= 2);
         OrderTrackingActivity own = CatalogTest.start(OrderTrackingActivity.class, new Intent().putExtra("account_order", 1002));
         waitFor(() -> own.resultView.getVisibility() == View.VISIBLE);
     }
