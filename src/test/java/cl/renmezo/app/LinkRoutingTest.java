@@ -100,6 +100,21 @@ public class LinkRoutingTest extends StoreTest {
     }
 
     @Test
+    public void offlineViewUntilRetryFindsTheNetwork() {
+        android.net.ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities online = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), null);
+        MainActivity activity = open("https://shop.example/es-es/otra-pagina");
+        WebView web = activity.findViewById(R.id.web_view);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.offline_view).getVisibility());
+        assertEquals(null, shadowOf(web).getLastLoadedUrl());
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
+        activity.findViewById(R.id.retry_button).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.offline_view).getVisibility());
+        assertEquals("https://shop.example/", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void tabsOpenWhatTheyAreFor() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView tabs = activity.findViewById(R.id.bottom_nav);
