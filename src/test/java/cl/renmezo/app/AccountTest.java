@@ -75,6 +75,21 @@ public class AccountTest extends StoreTest {
     }
 
     @Test
+    public void passwordChangeChecksTheConfirmation() {
+        AccountActivity account = logIn("ana@correo.cl", "clave123");
+        waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
+        ProfileActivity activity = CatalogTest.start(ProfileActivity.class, new Intent().putExtra("mode", "password"));
+        waitFor(() -> activity.saveButton.isEnabled());
+        ((TextView) activity.findViewById(R.id.password_input)).setText("clave123");
+        ((TextView) activity.findViewById(R.id.confirm_input)).setText("clave124");
+        activity.saveButton.performClick();
+        assertTrue(((com.google.android.material.textfield.TextInputLayout) activity.getFieldLayouts().get("confirm")).getError() != null);
+        ((TextView) activity.findViewById(R.id.confirm_input)).setText("clave123");
+        activity.saveButton.performClick();
+        waitFor(activity::isFinishing);
+    }
+
+    @Test
     public void registerCreatesTheAccountAndSignsIn() {
         RegisterActivity activity = CatalogTest.start(RegisterActivity.class, new Intent());
         waitFor(() -> activity.registerButton.isEnabled() && activity.personalInfo != null);
