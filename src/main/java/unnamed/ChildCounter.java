@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/** A helper owned by a view or a controller; a text view's keeps its emoji support. */
+public class ChildCounter {
+    public final Object owner;
+    public final byte kind;
+    public Object emojiHelper;
+
+    public ChildCounter(TextView view) {
+        this(view, (byte) 0);
+        emojiHelper = new EmojiInputHelper(view);
+    }
+
+    public ChildCounter(Object owner, byte kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    public void setPosition(int position) {
+    }
+
+    public void setOffset(int offset) {
+    }
+}
