@@ -7,4 +7,5 @@ public class ViewSupport {
     public static final WeakHashMap viewMap = new WeakHashMap();
     public static final WeakHashMap tags = viewMap;
     public static final WeakHashMap sViewPropertyAnimatorMap = viewMap;
+    public static final WeakHashMap views = viewMap;
 }
