@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.TextView;
 
-/** A helper owned by a view or a controller; a text view's keeps its emoji support. */
+/** A helper owned by a view, a controller or a menu popup; a text view's keeps its emoji support. */
 public class ChildCounter {
     public final Object owner;
     public final byte kind;
@@ -22,5 +22,11 @@ public class ChildCounter {
     }
 
     public void setOffset(int offset) {
+    }
+
+    public void onItemHover(MenuModel menu, MenuEntry entry) {
+    }
+
+    public void onMenuItemClick(MenuModel menu, android.view.MenuItem item) {
     }
 }
