@@ -9,12 +9,22 @@ import org.json.JSONObject;
 
 /**
  * Base of the window controllers (one per API band): light status bars (setChecked) and light
- * navigation bars (setSelectable). Also holds the JSON GET helper of the catalog calls.
+ * navigation bars (setSelectable), and of the font callbacks. Also holds the JSON GET helper of
+ * the catalog calls.
  */
 public abstract class AppUtils {
-    public abstract void setChecked(boolean enabled);
+    public void setChecked(boolean enabled) {
+    }
 
-    public abstract void setSelectable(boolean enabled);
+    public void setSelectable(boolean enabled) {
+    }
+
+    /** Font callbacks (FontCallbackAdapter): the letter spacing changed, or the typeface loaded. */
+    public void setSpacing(int spacing) {
+    }
+
+    public void setTypefaceStyle(android.graphics.Typeface typeface, boolean sync) {
+    }
 
     public final void setLightStatusBars(boolean enabled) {
         setChecked(enabled);
