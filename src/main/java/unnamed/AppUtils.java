@@ -42,6 +42,32 @@ public abstract class AppUtils {
         setChecked(enabled);
     }
 
+    /** Safe parcel writing (Play services' format): an object's header, its length filled in at the end. */
+    public static int beginHeader(android.os.Parcel parcel, int header) {
+        parcel.writeInt(-65536 | header);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    public static void writeIntHeader(android.os.Parcel parcel, int id, int size) {
+        parcel.writeInt(size << 16 | id);
+    }
+
+    public static void writeParcelable(android.os.Parcel parcel, int id, android.os.Parcelable value, int flags) {
+        if (value != null) {
+            int start = beginHeader(parcel, id);
+            value.writeToParcel(parcel, flags);
+            finishHeader(parcel, start);
+        }
+    }
+
+    public static void finishHeader(android.os.Parcel parcel, int start) {
+        int end = parcel.dataPosition();
+        parcel.setDataPosition(start - 4);
+        parcel.writeInt(end - start);
+        parcel.setDataPosition(end);
+    }
+
     /** The messaging library's own preferences. */
     public static android.content.SharedPreferences getMessagingPrefs(android.content.Context context) {
         return context.getSharedPreferences("com.google.firebase.messaging", 0);
