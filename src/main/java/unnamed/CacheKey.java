@@ -7,4 +7,19 @@ public final class CacheKey {
     public CacheKey(String name) {
         this.name = name;
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof CacheKey && ((CacheKey) o).name.equals(name);
+    }
+
+    @Override
+    public int hashCode() {
+        return name.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }
