@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends StoreTest {
     static AccountActivity logIn(String email, String password) {
-        AccountActivity activity = CatalogTest.start(AccountActivity.class, new Intent());
+        AccountActivity activity = start(AccountActivity.class, new Intent());
         waitFor(() -> activity.loginView.getVisibility() == View.VISIBLE);
         activity.emailInput.setText(email);
         activity.passwordInput.setText(password);
@@ -53,7 +53,7 @@ public class AccountTest extends StoreTest {
         newsletter(account.accountView).setChecked(true);
         waitFor(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals(account.getString(R.string.notif_info_on), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        AccountActivity again = CatalogTest.start(AccountActivity.class, new Intent());
+        AccountActivity again = start(AccountActivity.class, new Intent());
         waitFor(() -> again.accountView.getVisibility() == View.VISIBLE && newsletter(again.accountView).isChecked());
         newsletter(again.accountView).setChecked(false);
         waitFor(() -> account.getString(R.string.notif_info_off).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
@@ -63,13 +63,13 @@ public class AccountTest extends StoreTest {
     public void profileEditIsSaved() {
         AccountActivity account = logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
-        ProfileActivity activity = CatalogTest.start(ProfileActivity.class, new Intent().putExtra("mode", "profile"));
+        ProfileActivity activity = start(ProfileActivity.class, new Intent().putExtra("mode", "profile"));
         TextView firstName = activity.findViewById(R.id.et_first_name);
         waitFor(() -> firstName.getText().toString().startsWith("Ana"));
         firstName.setText("Ana María");
         activity.saveButton.performClick();
         waitFor(activity::isFinishing);
-        AccountActivity again = CatalogTest.start(AccountActivity.class, new Intent());
+        AccountActivity again = start(AccountActivity.class, new Intent());
         waitFor(() -> again.accountView.getVisibility() == View.VISIBLE);
         assertTrue(((TextView) again.findViewById(R.id.greeting)).getText().toString().contains("Ana María"));
     }
@@ -78,7 +78,7 @@ public class AccountTest extends StoreTest {
     public void passwordChangeChecksTheConfirmation() {
         AccountActivity account = logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
-        ProfileActivity activity = CatalogTest.start(ProfileActivity.class, new Intent().putExtra("mode", "password"));
+        ProfileActivity activity = start(ProfileActivity.class, new Intent().putExtra("mode", "password"));
         waitFor(() -> activity.saveButton.isEnabled());
         ((TextView) activity.findViewById(R.id.password_input)).setText("clave123");
         ((TextView) activity.findViewById(R.id.confirm_input)).setText("clave124");
@@ -91,7 +91,7 @@ public class AccountTest extends StoreTest {
 
     @Test
     public void registerCreatesTheAccountAndSignsIn() {
-        RegisterActivity activity = CatalogTest.start(RegisterActivity.class, new Intent());
+        RegisterActivity activity = start(RegisterActivity.class, new Intent());
         waitFor(() -> activity.registerButton.isEnabled() && activity.personalInfo != null);
         ((TextView) activity.findViewById(R.id.et_first_name)).setText("Luis");
         ((TextView) activity.findViewById(R.id.et_last_name)).setText("Soto");
@@ -102,14 +102,14 @@ public class AccountTest extends StoreTest {
         activity.agree.setChecked(true);
         activity.registerButton.performClick();
         waitFor(() -> activity.isFinishing() || org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
-        AccountActivity account = CatalogTest.start(AccountActivity.class, new Intent());
+        AccountActivity account = start(AccountActivity.class, new Intent());
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
         assertTrue(((TextView) account.findViewById(R.id.greeting)).getText().toString().contains("Luis"));
     }
 
     @Test
     public void forgottenPasswordLinkSetsANewOne() {
-        AccountActivity account = CatalogTest.start(AccountActivity.class, new Intent());
+        AccountActivity account = start(AccountActivity.class, new Intent());
         waitFor(() -> account.loginView.getVisibility() == View.VISIBLE);
         account.findViewById(R.id.forgot_password).performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -120,7 +120,7 @@ public class AccountTest extends StoreTest {
 
         android.net.Uri link = android.net.Uri.parse(store.outbox.get(store.outbox.size() - 1)[1]);
         Intent reset = shadowOfNext(LinkRoutingTest.open(link.toString()));
-        ResetPasswordActivity activity = CatalogTest.start(ResetPasswordActivity.class, reset);
+        ResetPasswordActivity activity = start(ResetPasswordActivity.class, reset);
         waitFor(() -> activity.saveButton.isEnabled());
         ((TextView) activity.findViewById(R.id.password_input)).setText("nueva123");
         ((TextView) activity.findViewById(R.id.confirm_input)).setText("nueva123");

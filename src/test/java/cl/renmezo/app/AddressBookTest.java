@@ -14,11 +14,11 @@ public class AddressBookTest extends StoreTest {
     public void newAddressJoinsTheAddressBook() {
         AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
-        AddressesActivity book = CatalogTest.start(AddressesActivity.class, new Intent());
+        AddressesActivity book = start(AddressesActivity.class, new Intent());
         waitFor(() -> book.progress.getVisibility() != View.VISIBLE && book.addressList.getChildCount() > 0);
         int shown = book.addressList.getChildCount();
 
-        AddressFormActivity form = CatalogTest.start(AddressFormActivity.class, new Intent());
+        AddressFormActivity form = start(AddressFormActivity.class, new Intent());
         waitFor(() -> form.countryId == 43 && form.zoneId == 700);
         ((TextView) form.findViewById(R.id.et_first_name)).setText("Ana");
         ((TextView) form.findViewById(R.id.et_last_name)).setText("Rojas");
@@ -27,7 +27,7 @@ public class AddressBookTest extends StoreTest {
         form.saveButton.performClick();
         waitFor(form::isFinishing);
 
-        AddressesActivity again = CatalogTest.start(AddressesActivity.class, new Intent());
+        AddressesActivity again = start(AddressesActivity.class, new Intent());
         waitFor(() -> again.addressList.getChildCount() > shown);
 
         // The new one is deleted again from its row's actions, after the confirmation.

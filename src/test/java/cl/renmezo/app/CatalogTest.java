@@ -9,16 +9,10 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest extends StoreTest {
-    static <T extends android.app.Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
     @Test
     public void categoryListsItsProductsAndSubcategories() {
         CatalogActivity activity = start(CatalogActivity.class, new Intent().putExtra("path", "20"));

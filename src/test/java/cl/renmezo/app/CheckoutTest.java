@@ -30,7 +30,7 @@ public class CheckoutTest extends StoreTest {
         product.addButton.performClick();
         waitFor(() -> product.addButton.isEnabled());
 
-        CheckoutActivity activity = CatalogTest.start(CheckoutActivity.class, new Intent());
+        CheckoutActivity activity = start(CheckoutActivity.class, new Intent());
         waitFor(() -> activity.checkoutState != null && activity.continueButton.isEnabled() && activity.countryId != 0);
         String[][] fields = {{"et_first_name", "Luz"}, {"et_last_name", "Paz"}, {"email_field", "luz@correo.cl"},
                 {"et_address_1", "Los Aromos 55"}, {"et_city", "Santiago"}};
@@ -62,7 +62,7 @@ public class CheckoutTest extends StoreTest {
         product.addButton.performClick();
         waitFor(() -> product.addButton.isEnabled());
 
-        CheckoutActivity activity = CatalogTest.start(CheckoutActivity.class, new Intent());
+        CheckoutActivity activity = start(CheckoutActivity.class, new Intent());
         waitFor(() -> activity.checkoutState != null && activity.continueButton.isEnabled() && activity.addressGroup.getCheckedRadioButtonId() != -1);
         activity.continueButton.performClick();
         choose(activity, R.id.shipping_group);
@@ -74,13 +74,13 @@ public class CheckoutTest extends StoreTest {
 
     @Test
     public void paymentPageEndsWithTheStoresAnswer() {
-        PaymentWebActivity paid = CatalogTest.start(PaymentWebActivity.class, new Intent().putExtra("url", "https://shop.example/pago"));
+        PaymentWebActivity paid = start(PaymentWebActivity.class, new Intent().putExtra("url", "https://shop.example/pago"));
         android.webkit.WebView web = paid.webView;
         org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, "https://shop.example/index.php?route=checkout/success&language=es-es", null);
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(paid).getResultCode());
         assertEquals(true, paid.isFinishing());
 
-        PaymentWebActivity failed = CatalogTest.start(PaymentWebActivity.class, new Intent().putExtra("url", "https://shop.example/pago"));
+        PaymentWebActivity failed = start(PaymentWebActivity.class, new Intent().putExtra("url", "https://shop.example/pago"));
         org.robolectric.Shadows.shadowOf(failed.webView).getWebViewClient().onPageStarted(failed.webView, "https://shop.example/index.php?route=checkout/failure", null);
         assertEquals(android.app.Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(failed).getResultCode());
     }

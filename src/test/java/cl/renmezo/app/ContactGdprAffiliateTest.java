@@ -23,7 +23,7 @@ public class ContactGdprAffiliateTest extends StoreTest {
 
     @Test
     public void contactShowsTheStoreAndSendsAMessage() {
-        ContactActivity activity = CatalogTest.start(ContactActivity.class, new Intent());
+        ContactActivity activity = start(ContactActivity.class, new Intent());
         waitFor(() -> ((TextView) activity.findViewById(R.id.showroomAddress)).getText().toString().contains("Vicuña Mackenna"));
         type(activity, R.id.contact_name, "Ana Rojas");
         type(activity, R.id.contact_email, "ana@correo.cl");
@@ -36,7 +36,7 @@ public class ContactGdprAffiliateTest extends StoreTest {
 
     @Test
     public void gdprRemovalAsksFirstThenSends() {
-        GdprActivity activity = CatalogTest.start(GdprActivity.class, new Intent());
+        GdprActivity activity = start(GdprActivity.class, new Intent());
         activity.mEmailField.setText("ana@correo");
         activity.mSendButton.performClick();
         assertTrue(activity.mEmailLayout.getError() != null);
@@ -52,7 +52,7 @@ public class ContactGdprAffiliateTest extends StoreTest {
     public void customerJoinsTheAffiliateProgramme() {
         AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
-        AffiliateActivity activity = CatalogTest.start(AffiliateActivity.class, new Intent());
+        AffiliateActivity activity = start(AffiliateActivity.class, new Intent());
         waitFor(() -> activity.formContainer.getVisibility() == View.VISIBLE);
         activity.paymentGroup.check(activity.paymentGroup.getChildAt(1).getId());
         activity.saveButton.performClick();

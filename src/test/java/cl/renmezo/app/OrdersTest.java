@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OrdersTest extends StoreTest {
     @Test
     public void guestTracksAnOrderByNumberAndEmail() {
-        OrderTrackingActivity activity = CatalogTest.start(OrderTrackingActivity.class, new Intent());
+        OrderTrackingActivity activity = start(OrderTrackingActivity.class, new Intent());
         activity.orderInput.setText("1001");
         activity.emailInput.setText("otra@correo.cl");
         activity.searchButton.performClick();
@@ -28,7 +28,7 @@ public class OrdersTest extends StoreTest {
     public void returnRequestIsSentAndListed() {
         AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
-        ReturnFormActivity form = CatalogTest.start(ReturnFormActivity.class, new Intent());
+        ReturnFormActivity form = start(ReturnFormActivity.class, new Intent());
         waitFor(() -> form.checkoutConfig != null && form.submitButton.isEnabled());
         String[][] fields = {{"et_first_name", "Ana"}, {"et_last_name", "Rojas"}, {"email_field", "ana@correo.cl"}, {"order_id_input", "1001"},
                 {"date_ordered", "2026-11-20"}, {"product_input", "Manguera 15 m"}, {"model_input", "M-47"}, {"quantity_input", "1"}};
@@ -40,7 +40,7 @@ public class OrdersTest extends StoreTest {
         form.submitButton.performClick();
         waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
 
-        ReturnsActivity returns = CatalogTest.start(ReturnsActivity.class, new Intent());
+        ReturnsActivity returns = start(ReturnsActivity.class, new Intent());
         waitFor(() -> returns.list.getChildCount() > 0);
     }
 
@@ -48,9 +48,9 @@ public class OrdersTest extends StoreTest {
     public void customerSeesOrdersAndOpensOne() {
         AccountActivity account = AccountTest.logIn("ana@correo.cl", "clave123");
         waitFor(() -> account.accountView.getVisibility() == View.VISIBLE);
-        OrdersActivity orders = CatalogTest.start(OrdersActivity.class, new Intent());
+        OrdersActivity orders = start(OrdersActivity.class, new Intent());
         waitFor(() -> orders.orders.size() >= 2);
-        OrderTrackingActivity own = CatalogTest.start(OrderTrackingActivity.class, new Intent().putExtra("account_order", 1002));
+        OrderTrackingActivity own = start(OrderTrackingActivity.class, new Intent().putExtra("account_order", 1002));
         waitFor(() -> own.resultView.getVisibility() == View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ import unnamed.CartItem;
 @RunWith(RobolectricTestRunner.class)
 public class ProductCartTest extends StoreTest {
     static ProductActivity product(int id) {
-        ProductActivity activity = CatalogTest.start(ProductActivity.class, new Intent().putExtra("product_id", id));
+        ProductActivity activity = start(ProductActivity.class, new Intent().putExtra("product_id", id));
         waitFor(() -> activity.product != null);
         return activity;
     }
@@ -28,7 +28,7 @@ public class ProductCartTest extends StoreTest {
         activity.addButton.performClick();
         waitFor(() -> activity.addButton.isEnabled());
 
-        CartActivity cart = CatalogTest.start(CartActivity.class, new Intent());
+        CartActivity cart = start(CartActivity.class, new Intent());
         waitFor(() -> cart.helper != null);
         CartItem line = (CartItem) cart.helper.items.get(0);
         assertEquals(43, line.productId);
@@ -53,7 +53,7 @@ public class ProductCartTest extends StoreTest {
     }
 
     static int wishlistSize() {
-        CatalogActivity wishlist = CatalogTest.start(CatalogActivity.class, new Intent().putExtra("wishlist", true));
+        CatalogActivity wishlist = start(CatalogActivity.class, new Intent().putExtra("wishlist", true));
         waitFor(() -> wishlist.mAdapter.getItemCount() > 0 || wishlist.mStatusView.getVisibility() == View.VISIBLE);
         return wishlist.mAdapter.getItemCount();
     }
@@ -63,7 +63,7 @@ public class ProductCartTest extends StoreTest {
         ProductActivity activity = product(49);
         activity.addButton.performClick();
         waitFor(() -> activity.addButton.isEnabled());
-        CartActivity cart = CatalogTest.start(CartActivity.class, new Intent());
+        CartActivity cart = start(CartActivity.class, new Intent());
         waitFor(() -> cart.helper != null && !cart.loading);
         android.view.ViewGroup rows = cart.findViewById(R.id.cart_items_container);
         rows.getChildAt(0).findViewById(R.id.cart_qty_plus).performClick();
@@ -77,7 +77,7 @@ public class ProductCartTest extends StoreTest {
     @Test
     public void productWebPageKeepsProductLinksAndRoutesOthers() {
         String page = "https://shop.example/index.php?route=product/product&product_id=42&language=es-es";
-        ProductWebActivity activity = CatalogTest.start(ProductWebActivity.class, new Intent().putExtra("url", page));
+        ProductWebActivity activity = start(ProductWebActivity.class, new Intent().putExtra("url", page));
         android.webkit.WebView web = activity.webView;
         assertEquals(page, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
         android.webkit.WebViewClient client = org.robolectric.Shadows.shadowOf(web).getWebViewClient();

@@ -44,6 +44,11 @@ public abstract class StoreTest {
         Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
+    /** A screen started with the intent, as Android starts it. */
+    static <T extends android.app.Activity> T start(Class<T> screen, android.content.Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
     /** Runs the main looper until the condition holds; the store answers on other threads. */
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30000;
