@@ -34,7 +34,7 @@ class ImageLoadTask(
  */
 fun fetchHomeData(): CheckoutResult<HomePage> {
     val result = AppUtils.fetchJson(
-        android.net.Uri.parse("https://shop.example/app-api/v1/catalog.php").buildUpon().appendQueryParameter("action", "home"),
+        catalogQuery("action" to "home"),
         ProductSource { json -> ApiCache.write("home.json", json.toString()); ResponseParser(15).parse(json) }
     ) as CheckoutResult<HomePage>
     if (result is CheckoutSuccess<*>) {
@@ -44,9 +44,6 @@ fun fetchHomeData(): CheckoutResult<HomePage> {
     return runCatching { CheckoutSuccess(ResponseParser(15).parse(org.json.JSONObject(kept)) as HomePage, true) }.getOrDefault(result)
 }
 
-/** The category tree (catalog.php?action=categories). */
-fun fetchCategories(): CheckoutResult<List<CategoryItem>> =
-    AppUtils.fetchJson(
-        android.net.Uri.parse("https://shop.example/app-api/v1/catalog.php").buildUpon().appendQueryParameter("action", "categories"),
-        ResponseParser(14)
-    ) as CheckoutResult<List<CategoryItem>>
+/** The category tree (catalog.php?action=categories), the same call the catalog's tree makes. */
+@Suppress("UNCHECKED_CAST")
+fun fetchCategories(): CheckoutResult<List<CategoryItem>> = StoreApi.categories() as CheckoutResult<List<CategoryItem>>
