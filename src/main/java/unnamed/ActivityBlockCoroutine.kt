@@ -21,6 +21,8 @@ class ActivityBlockCoroutine(
             if (shipping) PaymentApi.fetchOptions("checkout/shipping_method.quote", "shipping_methods") { ResponseParser(25).parse(it) }
             else PaymentApi.fetchOptions("checkout/payment_method.getMethods", "payment_methods") { ResponseParser(24).parse(it) }
         }
+        // The payment step follows a shipping method or a coupon: the summary takes their totals.
+        if (!shipping) activity.loadSummary()
         activity.setLoading(false)
         val group = activity.findViewById<RadioGroup>(if (shipping) R.id.shipping_group else R.id.payment_group)
         group.setOnCheckedChangeListener(null)

@@ -28,10 +28,34 @@ public class CatalogTest extends StoreTest {
         CatalogActivity activity = start(CatalogActivity.class, new Intent().putExtra("search_mode", true));
         android.widget.LinearLayout tree = activity.findViewById(R.id.browse_list);
         waitFor(() -> tree.getChildCount() >= 7);
+        // The tree's six categories, then the row for those that it leaves out.
+        assertEquals(7, tree.getChildCount());
+        assertEquals(activity.getString(R.string.catalog_all_categories),
+                ((TextView) tree.getChildAt(6).findViewById(R.id.category_name)).getText().toString());
         activity.mSearchInput.setText("sierra");
         activity.mSearchInput.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> activity.mAdapter.getItemCount() == 2);
         assertEquals(View.GONE, activity.mBrowse.getVisibility());
+    }
+
+    @Test
+    public void linkedCategoryAndBrandListOnlyTheirProducts() {
+        CatalogActivity category = start(CatalogActivity.class, new Intent().putExtra("seo", "herramientas/taladros"));
+        waitFor(() -> category.mAdapter.getItemCount() == 2);
+        assertEquals("TALADROS", category.mToolbar.getTitle().toString());
+        CatalogActivity brand = start(CatalogActivity.class, new Intent().putExtra("brand_seo", "verdial"));
+        waitFor(() -> brand.mAdapter.getItemCount() == 6);
+    }
+
+    @Test
+    public void listingFollowsTheChosenSort() {
+        CatalogActivity activity = start(CatalogActivity.class, new Intent());
+        waitFor(() -> activity.mAdapter.getItemCount() == 12);
+        // The store's own order first, then the newest first.
+        assertEquals(51, activity.mAdapter.items.get(0).productId);
+        activity.mSortIndex = 3;
+        activity.applyFilter(activity.mRootFilter);
+        waitFor(() -> activity.mAdapter.getItemCount() == 12 && activity.mAdapter.items.get(0).productId == 53);
     }
 
     @Test

@@ -62,5 +62,26 @@ public class ContactGdprAffiliateTest extends StoreTest {
         activity.checkBox.setChecked(true);
         activity.saveButton.performClick();
         waitFor(activity::isFinishing);
+
+        // The account shows the programme's row and the affiliate's badge.
+        AccountActivity joined = start(AccountActivity.class, new Intent());
+        waitFor(() -> joined.accountView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, joined.findViewById(R.id.badge).getVisibility());
+        assertTrue(org.robolectric.shadows.ShadowView.innerText(joined.findViewById(R.id.menu_list)).contains(joined.getString(R.string.affil_menu)));
+
+        // A visit through the link is counted, and the screen shows the programme's figures.
+        AffiliateActivity mine = start(AffiliateActivity.class, new Intent());
+        waitFor(() -> mine.formContainer.getVisibility() == View.VISIBLE);
+        String link = ((TextView) mine.findViewById(R.id.tvCode)).getText().toString();
+        try {
+            java.net.HttpURLConnection visit = (java.net.HttpURLConnection) new java.net.URL(link.replace("https://shop.example/", System.getProperty("store.url"))).openConnection();
+            visit.getResponseCode();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        AffiliateActivity again = start(AffiliateActivity.class, new Intent());
+        waitFor(() -> again.formContainer.getVisibility() == View.VISIBLE);
+        assertEquals("Tu comisión: 5% de cada pedido", ((TextView) again.findViewById(R.id.tvCodeExp)).getText().toString());
+        assertEquals("Visitas con tu link: 1", ((TextView) again.findViewById(R.id.amountPaid)).getText().toString());
     }
 }

@@ -52,6 +52,14 @@ public class ProductCartTest extends StoreTest {
         assertEquals(false, again.inWishlist);
     }
 
+    @Test
+    public void signedOutWishlistOffersTheSignIn() {
+        CatalogActivity wishlist = start(CatalogActivity.class, new Intent().putExtra("wishlist", true));
+        waitFor(() -> wishlist.mStatusView.getVisibility() == View.VISIBLE);
+        assertEquals("Inicia sesión para continuar.", wishlist.mStatusText.getText().toString());
+        assertEquals(View.VISIBLE, wishlist.findViewById(R.id.action_btn).getVisibility());
+    }
+
     static int wishlistSize() {
         CatalogActivity wishlist = start(CatalogActivity.class, new Intent().putExtra("wishlist", true));
         waitFor(() -> wishlist.mAdapter.getItemCount() > 0 || wishlist.mStatusView.getVisibility() == View.VISIBLE);
