@@ -264,6 +264,7 @@ public final class AppWebViewClient extends WebViewClient {
                throw null;
             }
 
+            offlineView.setTag(request.getUrl().toString());
             offlineView.setVisibility(0);
          }
          break;

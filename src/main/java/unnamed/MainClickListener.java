@@ -4,7 +4,7 @@ import android.view.View;
 
 import cl.renmezo.app.MainActivity;
 
-/** MainActivity's buttons: 0 the home header opens the store's home page, 2 retry reloads. */
+/** MainActivity's buttons: 0 the home header opens the store's home page, 2 retry loads the link that failed. */
 public final class MainClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final byte kind;
@@ -21,8 +21,8 @@ public final class MainClickListener implements View.OnClickListener {
             activity.openUrl(activity.homeUrl, true);
             return;
         }
-        // Retry: the page that failed, or the home page when none was loaded.
-        String url = activity.webView.getUrl();
-        activity.openUrl(url != null ? url : activity.homeUrl, true);
+        // Retry: the link that failed (the offline view keeps it), or the home page.
+        Object url = activity.offlineView.getTag();
+        activity.openUrl(url != null ? (String) url : activity.homeUrl, true);
     }
 }

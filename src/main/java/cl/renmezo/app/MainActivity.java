@@ -476,6 +476,7 @@ public final class MainActivity extends BaseActivity {
                 webView.loadUrl(url);
             } else {
                 // While offline, the URL is not loaded and only the offline view is shown.
+                offlineView.setTag(url);
                 offlineView.setVisibility(View.VISIBLE);
             }
         } else {

@@ -111,7 +111,7 @@ public class LinkRoutingTest extends StoreTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), online);
         activity.findViewById(R.id.retry_button).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.offline_view).getVisibility());
-        assertEquals("https://shop.example/", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://shop.example/es-es/otra-pagina", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

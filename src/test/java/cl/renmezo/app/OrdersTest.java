@@ -42,6 +42,8 @@ public class OrdersTest extends StoreTest {
 
         ReturnsActivity returns = start(ReturnsActivity.class, new Intent());
         waitFor(() -> returns.list.getChildCount() > 0);
+        String row = ((android.widget.TextView) returns.list.getChildAt(0).findViewById(R.id.return_date)).getText().toString();
+        org.junit.Assert.assertTrue(row, row.startsWith("Manguera 15 m · Pedido #1001 · Fecha: "));
     }
 
     @Test
