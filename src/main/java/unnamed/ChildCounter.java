@@ -7,6 +7,13 @@ public class ChildCounter {
     public final Object owner;
     public final byte kind;
     public Object emojiHelper;
+    /** A counter's value (an AtomicInteger). */
+    public Object value;
+
+    public ChildCounter(int count) {
+        this(null, (byte) 0);
+        value = new java.util.concurrent.atomic.AtomicInteger(count);
+    }
 
     public ChildCounter(TextView view) {
         this(view, (byte) 0);

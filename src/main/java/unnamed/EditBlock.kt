@@ -24,6 +24,8 @@ class EditBlock(
         return w
     }
 
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = m(result.getOrThrow())
+
     override fun f(o: Any?, o1: Any?): Any? {
         val unit = yo0.a
         return (j(

@@ -8,7 +8,7 @@ class InitializeCoroutine<T>(
     private val initializer: ScopeHolder<T>,
 ) {
 
-    suspend fun run(): OrderRequest<T> {
+    suspend fun run(): OrderRequest {
         val mutex = Mutex()
         val initFinished = InitFlag()
         val data = DataHolder<Any?>().apply { value = dataStore.load(true).value }

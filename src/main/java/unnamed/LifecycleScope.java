@@ -184,4 +184,9 @@ public class LifecycleScope {
             return null;
         }
     }
+
+    /** The drawable of the resource, vector and themed ones included. */
+    public static android.graphics.drawable.Drawable getDrawable(Context context, int id) {
+        return androidx.appcompat.content.res.AppCompatResources.getDrawable(context, id);
+    }
 }

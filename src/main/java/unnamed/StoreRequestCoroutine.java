@@ -350,6 +350,11 @@ public final class StoreRequestCoroutine extends SuspendLambda implements wv {
         this.arg = obj2;
     }
 
+    /** Called as a one-argument suspend function: the value is its first argument. */
+    public final Object invoke(Object value, Continuation<? super Boolean> completion) {
+        return f(value, completion);
+    }
+
     @Override
     public Object invokeSuspend(Object result) {
         return m(result);

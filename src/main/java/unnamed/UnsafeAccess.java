@@ -7,6 +7,7 @@ import sun.misc.Unsafe;
 /** The JVM's Unsafe, for field offsets of atomically updated fields. */
 public final class UnsafeAccess {
     public static final Unsafe UNSAFE = load();
+    public static final Unsafe unsafe = UNSAFE;
 
     private static Unsafe load() {
         try {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The coroutine continuation, under the name that the package's suspend lambdas (EditBlock) use. */
+typealias Continuation<T> = kotlin.coroutines.Continuation<T>

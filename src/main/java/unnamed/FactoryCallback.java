@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a deferred provider becomes available. */
+public interface FactoryCallback {
+    void onAvailable(InstanceSource provider);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Decides whether a composed service may act; each service gets its own. */
+public final class PermissionHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The registry of a composed service's backends. */
+public interface ServiceRegistry {
+}
