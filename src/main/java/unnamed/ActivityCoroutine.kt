@@ -190,16 +190,16 @@ suspend fun ReturnFormActivity.loadReturnForm() {
 
     if (customer != null) {
         // Only empty fields are prefilled, so anything the user already typed is kept.
-        if (fieldText(2131296482).isEmpty()) {
+        if (getFieldText(2131296482).isEmpty()) {
             findViewById<TextInputEditText>(2131296482).setText(customer.email)
         }
-        if (fieldText(2131296573).isEmpty()) {
+        if (getFieldText(2131296573).isEmpty()) {
             findViewById<TextInputEditText>(2131296573).setText(customer.lastName)
         }
-        if (fieldText(2131296506).isEmpty()) {
+        if (getFieldText(2131296506).isEmpty()) {
             findViewById<TextInputEditText>(2131296506).setText(customer.firstName)
         }
-        if (fieldText(2131296881).isEmpty()) {
+        if (getFieldText(2131296881).isEmpty()) {
             findViewById<TextInputEditText>(2131296881).setText(customer.phone)
         }
     }
@@ -217,7 +217,7 @@ suspend fun ReturnFormActivity.loadReturnForm() {
     )
     // A field that already holds an order id reselects the matching order. The comparison uses the
     // id's string form.
-    orders.firstOrNull { it.id.toString() == fieldText(2131296700) }?.let { selectOrder(it) }
+    orders.firstOrNull { it.id.toString() == getFieldText(2131296700) }?.let { selectOrder(it) }
 }
 
 /**

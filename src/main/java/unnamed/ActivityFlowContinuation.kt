@@ -177,17 +177,17 @@ internal suspend fun submitReturn(
 }
 
 class ActivityFlowContinuation(
-    private val host: Any,
-    private val arg: Any?,
-    completion: kotlin.coroutines.Continuation<*>?,
-    private val kind: Byte
+  private val host: Any,
+  private val arg: Any?,
+  completion: kotlin.coroutines.Continuation<*>?,
+  private val kind: Byte
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        when (kind.toInt()) {
-            4 -> sendGdprRequest(host as GdprActivity, arg as String)
-            7 -> saveProfile(host as ProfileActivity, arg as Account2)
-            8 -> loadReturnOptions(host as ReturnFormActivity, arg as OrderSummary)
-            else -> submitReturn(host as ReturnFormActivity, arg as ReturnSubmission)
-        }
+  override suspend fun invoke(scope: CoroutineScope) {
+    when (kind.toInt()) {
+      4 -> sendGdprRequest(host as GdprActivity, arg as String)
+      7 -> saveProfile(host as ProfileActivity, arg as Account2)
+      8 -> loadReturnOptions(host as ReturnFormActivity, arg as OrderSummary)
+      else -> submitReturn(host as ReturnFormActivity, arg as ReturnSubmission)
     }
+  }
 }

@@ -146,7 +146,7 @@ class ActivityStateCoroutine(
                     }
                     activity.mAdapter.setItems(items, pageNumber > 1)
                     // Paging follows the page number that was loaded, not the requested id.
-                    // Example: perPage 20, page 3 and total 60 give 60 < 60, so hasMore is false;
+                    // Example: perPage 20, page 3 and total 60 give 60 < 60, so mLoading is false;
                     // with total 61 one more page remains.
                     activity.mPage = (pageNumber + 1)
                     activity.mLoading = page.perPage * pageNumber < page.total
@@ -273,7 +273,7 @@ class ActivityStateCoroutine(
                     orders.addAll(page.items)
                     activity.adapter.notifyItemRangeInserted(start, page.items.size)
                     activity.page = (page.page + 1)
-                    // Example: page 2 with perPage 25 and total 50 gives 50 < 50, so hasMore
+                    // Example: page 2 with perPage 25 and total 50 gives 50 < 50, so loading
                     // becomes false.
                     activity.loading = (page.page * page.perPage < page.total)
                     // The empty check uses the accumulated list, so the message appears only when

@@ -82,9 +82,9 @@ public final class CheckoutClickHandler implements View.OnClickListener {
                     }
                     View findViewById = activity.findViewById(2131296848);
                     findViewById.setVisibility(8);
-                    // A signed-in user with a saved customer picks a saved address from addressGroup.
+                    // A signed-in user with a pendingJob picks a saved address from addressGroup.
                     // Everyone else has the typed form fields validated.
-                    boolean z2 = checkoutData.loggedIn && activity.customer != null;
+                    boolean z2 = checkoutData.loggedIn && activity.pendingJob != null;
                     if (!z2) {
                         // LinkedHashMap keeps insertion order, so showFieldErrors receives the
                         // errors in the order they are checked here. Keys are the field names used
@@ -117,9 +117,9 @@ public final class CheckoutClickHandler implements View.OnClickListener {
                             String string6 = activity.getString(2131886140);
                             linkedHashMap.put("shipping_city", string6);
                         }
-                        // Postcode is checked only when postcodeRequired is set. Its length must be 2 to
+                        // Postcode is checked only when unusedFlag is set. Its length must be 2 to
                         // 10 inclusive: "12" passes, an 11-character value fails.
-                        if (activity.postcodeRequired && !(2 <= (length = activity.getFieldText(2131296745).length()) && length < 11)) {
+                        if (activity.unusedFlag && !(2 <= (length = activity.getFieldText(2131296745).length()) && length < 11)) {
                             String string7 = activity.getString(2131886143);
                             linkedHashMap.put("shipping_postcode", string7);
                         }
@@ -221,13 +221,13 @@ public final class CheckoutClickHandler implements View.OnClickListener {
 
             case 8:
                 int i7 = CheckoutActivity.DEFAULT_INDEX;
-                Account2 account2 = activity.customer;
-                // The saved account's email wins. The email field is read only when customer is
+                Account2 account2 = activity.pendingJob;
+                // The saved account's email wins. The email field is read only when pendingJob is
                 // null.
                 String str2 = account2 != null ? account2.email : activity.getFieldText(2131296482);
-                Account2 account3 = activity.customer;
+                Account2 account3 = activity.pendingJob;
                 int i8 = activity.itemCount;
-                // A saved customer sends itemCount as an int under account_order. Otherwise it is sent
+                // A pendingJob sends itemCount as an int under account_order. Otherwise it is sent
                 // as a String under order_id, together with the email.
                 addFlags = account3 != null ? new Intent(activity, OrderTrackingActivity.class).putExtra("account_order", i8) : new Intent(activity, OrderTrackingActivity.class).putExtra("order_id", String.valueOf(i8)).putExtra("email", str2);
                 activity.startActivity(addFlags);

@@ -31,20 +31,4 @@ public class CheckoutSuccess<T> implements ApiSuccess<T>, LoadSuccess<T> {
     public final boolean getFromCache() {
         return fromCache;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof CheckoutSuccess && CoroutineUtils.areEqual(value, ((CheckoutSuccess) other).value)
-                && fromCache == ((CheckoutSuccess) other).fromCache;
-    }
-
-    @Override
-    public int hashCode() {
-        return (value == null ? 0 : value.hashCode()) * 31 + (fromCache ? 1 : 0);
-    }
-
-    @Override
-    public String toString() {
-        return "Success(value=" + value + ", fromCache=" + fromCache + ")";
-    }
 }

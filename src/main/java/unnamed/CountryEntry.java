@@ -16,23 +16,4 @@ public class CountryEntry {
         this.code = first;
         this.body = second;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof CountryEntry)) {
-            return false;
-        }
-        CountryEntry entry = (CountryEntry) other;
-        return CoroutineUtils.areEqual(first, entry.first) && CoroutineUtils.areEqual(second, entry.second);
-    }
-
-    @Override
-    public int hashCode() {
-        return (first == null ? 0 : first.hashCode()) * 31 + (second == null ? 0 : second.hashCode());
-    }
-
-    @Override
-    public String toString() {
-        return "(" + first + ", " + second + ")";
-    }
 }

@@ -64,8 +64,8 @@ suspend fun MainActivity.loadHome(l: Long) {
         if (!bi.fromCache){
             lastFetchTime = l
         }
-        // Blocks are rebuilt only when the url differs from the last one shown; lastUrl is updated
-        // before the views are built.
+        // Blocks are rebuilt only when the version differs from the last one shown; lastUrl keeps
+        // that version and is updated before the views are built.
         if (data.version != lastUrl) {
             lastUrl = data.version
             val b = lazyFirst.value as WebViewHost

@@ -9,25 +9,4 @@ public final class ImagesBlock {
     public ImagesBlock(List<Banner> banners) {
         this.banners = banners;
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (!(o instanceof ImagesBlock)) {
-            return false;
-        }
-        ImagesBlock other = (ImagesBlock) o;
-        return CoroutineUtils.areEqual(this.banners, other.banners);
-    }
-
-    @Override
-    public int hashCode() {
-        int result = 0;
-        result = result * 31 + (banners == null ? 0 : banners.hashCode());
-        return result;
-    }
-
-    @Override
-    public String toString() {
-        return "ImagesBlock(banners=" + banners + ")";
-    }
 }

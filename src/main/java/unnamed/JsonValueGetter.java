@@ -3,7 +3,7 @@ package unnamed;
 import org.json.JSONObject;
 
 /** key -> the JSON object under that key of json (null when it is not an object). */
-public final class JsonValueGetter implements ProductSource {
+public class JsonValueGetter implements ProductSource {
     public final JSONObject json;
     public final byte kind;
 

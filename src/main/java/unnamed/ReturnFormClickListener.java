@@ -55,7 +55,7 @@ public final class ReturnFormClickListener implements View.OnClickListener {
             default:
                 int submitDefaultId = ReturnFormActivity.DEFAULT_ID;
                 CheckoutConfig checkoutConfig = returnFormActivity.checkoutConfig;
-                // With no orderSelector, the click does nothing.
+                // With no checkoutConfig loaded, the click does nothing.
                 if (checkoutConfig != null) {
                     String policy = checkoutConfig.terms;
                     // Errors from the previous attempt are cleared first so they do not stay on
@@ -74,13 +74,13 @@ public final class ReturnFormClickListener implements View.OnClickListener {
                     // Insertion order is kept, so showFieldErrors receives the errors in form
                     // order. All errors are collected before any are shown.
                     Map map = new LinkedHashMap();
-                    Integer orderId = NumberParser.toIntOrNull(returnFormActivity.fieldText(2131296700));
+                    Integer orderId = NumberParser.toIntOrNull(returnFormActivity.getFieldText(2131296700));
                     // Text that does not parse counts as 0, so it is rejected just like zero or a
                     // negative number.
                     if ((orderId != null ? orderId.intValue() : 0) <= 0) {
                         map.put("order_id", returnFormActivity.getString(2131886504));
                     }
-                    String fieldText = returnFormActivity.fieldText(2131296440);
+                    String fieldText = returnFormActivity.getFieldText(2131296440);
                     // Only the shape is checked: "9999-99-99" passes, while "2024-1-5" does not.
                     String pattern = "\\d{4}-\\d{2}-\\d{2}";
                     Pattern patternCompile = Pattern.compile(pattern);
@@ -88,30 +88,30 @@ public final class ReturnFormClickListener implements View.OnClickListener {
                         map.put("date_ordered", returnFormActivity.getString(2131886502));
                     }
                     // Product and model need at least 3 characters.
-                    if (returnFormActivity.fieldText(2131296749).length() < 3) {
+                    if (returnFormActivity.getFieldText(2131296749).length() < 3) {
                         map.put("product", returnFormActivity.getString(2131886505));
                     }
-                    if (returnFormActivity.fieldText(2131296625).length() < 3) {
+                    if (returnFormActivity.getFieldText(2131296625).length() < 3) {
                         map.put("model", returnFormActivity.getString(2131886503));
                     }
-                    Integer quantity = NumberParser.toIntOrNull(returnFormActivity.fieldText(2131296760));
+                    Integer quantity = NumberParser.toIntOrNull(returnFormActivity.getFieldText(2131296760));
                     if ((quantity != null ? quantity.intValue() : 0) <= 0) {
                         map.put("quantity", returnFormActivity.getString(2131886506));
                     }
                     if (returnFormActivity.pendingId == 0) {
                         map.put("reason", returnFormActivity.getString(2131886507));
                     }
-                    if (returnFormActivity.fieldText(2131296506).length() == 0) {
+                    if (returnFormActivity.getFieldText(2131296506).length() == 0) {
                         map.put("firstname", returnFormActivity.getString(2131886480));
                     }
-                    if (returnFormActivity.fieldText(2131296573).length() == 0) {
+                    if (returnFormActivity.getFieldText(2131296573).length() == 0) {
                         map.put("lastname", returnFormActivity.getString(2131886481));
                     }
-                    if (!Patterns.EMAIL_ADDRESS.matcher(returnFormActivity.fieldText(2131296482)).matches()) {
+                    if (!Patterns.EMAIL_ADDRESS.matcher(returnFormActivity.getFieldText(2131296482)).matches()) {
                         map.put("email", returnFormActivity.getString(2131886479));
                     }
                     // The telephone is checked only when the config requires one.
-                    if (checkoutConfig.phoneRequired && returnFormActivity.fieldText(2131296881).length() < 3) {
+                    if (checkoutConfig.phoneRequired && returnFormActivity.getFieldText(2131296881).length() < 3) {
                         map.put("telephone", returnFormActivity.getString(2131886482));
                     }
                     if (!map.isEmpty()) {
@@ -157,21 +157,21 @@ public final class ReturnFormClickListener implements View.OnClickListener {
                     // 0 is VISIBLE.
                     progressView.setVisibility(0);
                     FreezableMap freezableMap = new FreezableMap(8);
-                    freezableMap.put("order_id", returnFormActivity.fieldText(2131296700));
-                    freezableMap.put("date_ordered", returnFormActivity.fieldText(2131296440));
+                    freezableMap.put("order_id", returnFormActivity.getFieldText(2131296700));
+                    freezableMap.put("date_ordered", returnFormActivity.getFieldText(2131296440));
                     freezableMap.put("product_id", String.valueOf(returnFormActivity.selectedProductId));
-                    freezableMap.put("product", returnFormActivity.fieldText(2131296749));
-                    freezableMap.put("model", returnFormActivity.fieldText(2131296625));
-                    freezableMap.put("quantity", returnFormActivity.fieldText(2131296760));
+                    freezableMap.put("product", returnFormActivity.getFieldText(2131296749));
+                    freezableMap.put("model", returnFormActivity.getFieldText(2131296625));
+                    freezableMap.put("quantity", returnFormActivity.getFieldText(2131296760));
                     freezableMap.put("return_reason_id", String.valueOf(returnFormActivity.pendingId));
                     MaterialSwitch materialSwitch = (MaterialSwitch) returnFormActivity.findViewById(2131296697);
                     // The switch is sent as "1" or "0".
                     freezableMap.put("opened", materialSwitch.isChecked() ? "1" : "0");
-                    freezableMap.put("comment", returnFormActivity.fieldText(2131296408));
-                    freezableMap.put("firstname", returnFormActivity.fieldText(2131296506));
-                    freezableMap.put("lastname", returnFormActivity.fieldText(2131296573));
-                    freezableMap.put("email", returnFormActivity.fieldText(2131296482));
-                    freezableMap.put("telephone", returnFormActivity.fieldText(2131296881));
+                    freezableMap.put("comment", returnFormActivity.getFieldText(2131296408));
+                    freezableMap.put("firstname", returnFormActivity.getFieldText(2131296506));
+                    freezableMap.put("lastname", returnFormActivity.getFieldText(2131296573));
+                    freezableMap.put("email", returnFormActivity.getFieldText(2131296482));
+                    freezableMap.put("telephone", returnFormActivity.getFieldText(2131296881));
                     MaterialCheckBox agreeView = returnFormActivity.agree;
                     if (agreeView == null) {
                         RuntimeHelpers.throwUninitialized("agree");

@@ -13,19 +13,4 @@ public final class RouteMatch implements ParseResult {
         this.routeType = type;
         this.params = params;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof RouteMatch && ((RouteMatch) other).type == type && ((RouteMatch) other).params.equals(params);
-    }
-
-    @Override
-    public int hashCode() {
-        return type.hashCode() * 31 + params.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "RouteMatch(type=" + type + ", params=" + params + ")";
-    }
 }

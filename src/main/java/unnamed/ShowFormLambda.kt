@@ -230,7 +230,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
             }
             // Only positive ids from the saved address override the defaults.
             if (activity.countryId == 0) {
-                // Runs only while zoneId is 0, so a zone set earlier is kept. A countryId of 0
+                // Runs only while countryId is 0, so a country set earlier is kept. A countryId of 0
                 // falls back to defaultCountryId.
                 activity.countryId = h?.countryId?.takeIf { it > 0 } ?: info.defaultCountryId
                 activity.zoneId = h?.regionId?.takeIf { it > 0 } ?: info.defaultRegionId
@@ -249,7 +249,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
             )
             val view11: AutoCompleteTextView = activity.countryView
             val match = activity.countries.firstOrNull { it.first == activity.countryId }
-            // With no country matching zoneId, the field is left empty.
+            // With no country matching countryId, the field is left empty.
             view11.setText(match?.second ?: "", false)
             activity.resetShippingZone()
         } else {

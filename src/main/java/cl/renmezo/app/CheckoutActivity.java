@@ -72,11 +72,12 @@ public final class CheckoutActivity extends BaseActivity {
     /** The zones of the chosen country. */
     public List<FormField> shippingOptions = new ArrayList<>();
     public CheckoutData checkoutState;
-    /** The signed-in customer (null for a guest). */
-    public Customer customer;
+    /** The signed-in customer (null for a guest): the click handler's pendingJob, the form's customer. */
+    public Customer pendingJob;
     public List<Address> addresses = new ArrayList<>();
     public boolean loginRequested;
-    public boolean postcodeRequired;
+    /** Whether the chosen country needs a postcode: the click handler's unusedFlag, the zones' postcodeRequired. */
+    public boolean unusedFlag;
     public int countryId;
     public int zoneId;
     public String selectedShippingId;
@@ -170,6 +171,22 @@ public final class CheckoutActivity extends BaseActivity {
         findViewById(R.id.status_view).setVisibility(View.GONE);
         setLoading(true);
         CoroutineUtils.launch(LifecycleScope.of(this), null, new ShowFormLambda(this, null), 3);
+    }
+
+    public final Customer getCustomer() {
+        return pendingJob;
+    }
+
+    public final void setCustomer(Customer customer) {
+        pendingJob = customer;
+    }
+
+    public final boolean getPostcodeRequired() {
+        return unusedFlag;
+    }
+
+    public final void setPostcodeRequired(boolean required) {
+        unusedFlag = required;
     }
 
     public final Map<String, TextInputLayout> getFieldLayouts() {

@@ -193,7 +193,7 @@ public final class ReturnFormActivity extends BaseActivity {
     /**
      * Returns the trimmed text of the given field, or "" when it has none. It is never null.
      */
-    public final String fieldText(int i) {
+    public final String getFieldText(int i) {
         Editable text = ((TextInputEditText) findViewById(i)).getText();
         String strF0 = text != null ? StringUtils.trim(text.toString()).toString() : null;
         return strF0 == null ? "" : strF0;
