@@ -24,9 +24,9 @@ public class CheckoutTest extends StoreTest {
         activity.findViewById(R.id.coupon_apply).performClick();
     }
 
-    @Test
-    public void guestPaysByBankTransfer() {
-        ProductActivity product = ProductCartTest.product(45);
+    /** A guest's checkout of the product, up to the choice of shipping (the first method). */
+    static CheckoutActivity guestCheckout(int productId) {
+        ProductActivity product = ProductCartTest.product(productId);
         product.addButton.performClick();
         waitFor(() -> product.addButton.isEnabled());
 
@@ -39,6 +39,30 @@ public class CheckoutTest extends StoreTest {
         }
         activity.continueButton.performClick();
         choose(activity, R.id.shipping_group);
+        return activity;
+    }
+
+    @Test
+    public void failedOnlinePaymentKeepsTheCartForAnotherTry() {
+        CheckoutActivity activity = guestCheckout(47);
+        RadioGroup payments = activity.findViewById(R.id.payment_group);
+        waitFor(() -> payments.getChildCount() > 1);
+        payments.check(payments.getChildAt(1).getId());
+        activity.payButton.performClick();
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(activity);
+        waitFor(() -> screen.peekNextStartedActivityForResult() != null);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, android.app.Activity.RESULT_CANCELED, null);
+        waitFor(() -> activity.findViewById(R.id.payment_error).getVisibility() == View.VISIBLE);
+        // Paid another way, the order finds its cart.
+        payments.check(payments.getChildAt(0).getId());
+        waitFor(() -> activity.payButton.isEnabled() && activity.selectedPaymentId != null);
+        activity.payButton.performClick();
+        waitFor(() -> activity.findViewById(R.id.payment_panel).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void guestPaysByBankTransfer() {
+        CheckoutActivity activity = guestCheckout(45);
         applyCoupon(activity, "NOEXISTE");
         com.google.android.material.textfield.TextInputLayout coupon = activity.findViewById(R.id.coupon_layout);
         waitFor(() -> coupon.getError() != null);
