@@ -114,9 +114,15 @@ suspend fun CheckoutActivity.confirmCheckout(
         note.visibility = View.VISIBLE
         return
     }
-    withContext(Dispatchers.IO) { StoreApi.prepareCheckout() }
+    val closed = withContext(Dispatchers.IO) { StoreApi.prepareCheckout() }
     setLoading(false)
     summary.isEnabled = true
+    // An unreachable store keeps the instructions, so the confirmation can be sent again.
+    if (!closed) {
+        note.text = "No pudimos conectarnos con la tienda. Revisa tu conexión e inténtalo de nuevo."
+        note.visibility = View.VISIBLE
+        return
+    }
     showSuccess(true)
 }
 

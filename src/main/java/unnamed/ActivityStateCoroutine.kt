@@ -231,6 +231,11 @@ class ActivityStateCoroutine(
                         activity.zoneId = 0
                     }
                     activity.zoneView.setText(selected?.second ?: "", false)
+                } else if (uploadId == activity.countryId && status is ErrorResult) {
+                    // As on the address form, the error shows for the current country; the
+                    // previous country's zones are hidden, as shippingOptions is already empty.
+                    (CollectionUtils.findByKey("shipping_zone", activity.getFieldLayouts()) as View).setVisibility(View.GONE)
+                    activity.showError(status.message)
                 }
             }
             3 -> {

@@ -100,7 +100,8 @@ public final class AppWebViewClient extends WebViewClient {
                            fallback = new CloseToken(error);
                         }
                         String fallbackUrl = (String) (fallback instanceof CloseToken ? null : fallback);
-                        if (fallbackUrl != null) {
+                        // Only an http or https fallback loads; one of any other scheme is dropped.
+                        if (fallbackUrl != null && android.webkit.URLUtil.isNetworkUrl(fallbackUrl)) {
                            WebView webView = mainActivity.webView;
                            if (webView != null) {
                               // The fallback URL loads in the main WebView instead of launching an

@@ -304,9 +304,9 @@ public abstract class StoreApi {
         return PaymentApi.postForm("extension/opencart/payment/bank_transfer.confirm", java.util.Collections.emptyMap());
     }
 
-    /** Closes the checkout on the store's side (its success page empties the cart). */
-    public static void prepareCheckout() {
-        PaymentApi.requestJson("checkout/success", null);
+    /** Closes the checkout on the store's side (its success page empties the cart); false when the store can't be reached. */
+    public static boolean prepareCheckout() {
+        return PaymentApi.requestJson("checkout/success", null) != null;
     }
 
     /**

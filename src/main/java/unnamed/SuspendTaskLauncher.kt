@@ -133,10 +133,9 @@ private suspend fun SuspendTaskLauncher.loadCart(
                     minimum.text = cartItem.minimumError?.let {
                         scope.getString(R.string.cart_minimum_format, it)
                     }
-                    // The minimum notice shows only when there is a minimumError and the quantity
-                    // is above 1.
+                    // The minimum notice shows whenever there is a minimumError.
                     minimum.visibility =
-                        if (cartItem.minimumError != null && cartItem.quantity > 1)
+                        if (cartItem.minimumError != null)
                             View.VISIBLE
                         else View.GONE
                     row.findViewById<TextView>(R.id.cart_item_price).text =

@@ -40,7 +40,7 @@ public final class TextDirectionChecker {
          // Rejects a length beyond the text; subtracting two non-negative ints cannot overflow.
          if (text.length() - length < 0) {
             throw new IllegalArgumentException();
-         } else if ((TextDirectionHeuristic)this.heuristic == null) {
+         } else if (this.heuristic == null) {
             return this.getLtr();
          } else {
             // 0 and 1 mark the first strong direction found, 2 means none found yet

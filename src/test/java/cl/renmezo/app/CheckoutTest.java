@@ -61,7 +61,27 @@ public class CheckoutTest extends StoreTest {
     }
 
     @Test
-    public void guestPaysByBankTransfer() {
+    public void zonesThatFailToLoadAreNotOffered() throws java.io.IOException {
+        ProductActivity product = ProductCartTest.product(47);
+        product.addButton.performClick();
+        waitFor(() -> product.addButton.isEnabled());
+        CheckoutActivity activity = start(CheckoutActivity.class, new Intent());
+        View zones = activity.findViewById(R.id.checkout_region);
+        waitFor(() -> activity.countryId != 0 && zones.getVisibility() == View.VISIBLE);
+        // Another country is chosen while the store can't be reached.
+        String live = System.getProperty("store.url");
+        System.setProperty("store.url", unreachable());
+        try {
+            activity.countryView.getOnItemClickListener().onItemClick(null, null, 1, 1);
+            waitFor(() -> activity.findViewById(R.id.form_error).getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("store.url", live);
+        }
+        assertEquals(View.GONE, zones.getVisibility());
+    }
+
+    @Test
+    public void guestPaysByBankTransfer() throws java.io.IOException {
         CheckoutActivity activity = guestCheckout(45);
         applyCoupon(activity, "NOEXISTE");
         com.google.android.material.textfield.TextInputLayout coupon = activity.findViewById(R.id.coupon_layout);
@@ -73,6 +93,21 @@ public class CheckoutTest extends StoreTest {
         waitFor(() -> activity.payButton.isEnabled() && activity.selectedPaymentId != null);
         activity.payButton.performClick();
         waitFor(() -> activity.findViewById(R.id.payment_panel).getVisibility() == View.VISIBLE);
+        // Confirmed, but the store can't be reached to close the checkout: the instructions stay.
+        String live = System.getProperty("store.url");
+        synchronized (store) {
+            activity.findViewById(R.id.bank_confirm).performClick();
+            // The confirmation was sent to the store (which waits for this lock).
+            waitFor(() -> Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("validateCart"))
+                    && java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("readResponse"))));
+            System.setProperty("store.url", unreachable());
+        }
+        try {
+            waitFor(() -> activity.findViewById(R.id.bank_error).getVisibility() == View.VISIBLE);
+        } finally {
+            System.setProperty("store.url", live);
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.success_panel).getVisibility());
         activity.findViewById(R.id.bank_confirm).performClick();
         waitFor(() -> activity.findViewById(R.id.success_panel).getVisibility() == View.VISIBLE);
         assertEquals(true, activity.itemCount > 1002);

@@ -82,6 +82,19 @@ public class LinkRoutingTest extends StoreTest {
     }
 
     @Test
+    public void intentLinkThatFailsFallsBackToWebPagesOnly() {
+        MainActivity activity = open("https://shop.example/es-es/otra-pagina");
+        WebView web = activity.findViewById(R.id.web_view);
+        // No app of the device takes these links, so their launch fails.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        String link = "intent://abrir#Intent;scheme=renmezo;package=com.example.ninguna;S.browser_fallback_url=";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(link + Uri.encode("market://details?id=com.example.ninguna") + ";end")));
+        assertEquals("https://shop.example/es-es/otra-pagina", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, tap(link + Uri.encode("https://shop.example/es-es/descarga") + ";end")));
+        assertEquals("https://shop.example/es-es/descarga", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void fileInputOfAPageOpensThePicker() {
         MainActivity activity = open("https://shop.example/es-es/otra-pagina");
         WebView web = activity.findViewById(R.id.web_view);

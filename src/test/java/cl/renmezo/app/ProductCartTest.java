@@ -83,6 +83,19 @@ public class ProductCartTest extends StoreTest {
     }
 
     @Test
+    public void quantityBelowTheMinimumIsToldAndStopsTheCheckout() throws java.io.IOException {
+        // The store's web page adds one of a product sold two at least.
+        unnamed.LifecycleScope.readResponse(unnamed.LifecycleScope.openPostConnection(
+                "https://shop.example/index.php?route=checkout/cart.add&language=es-es", "product_id=52&quantity=1"));
+        CartActivity cart = start(CartActivity.class, new Intent());
+        waitFor(() -> cart.helper != null && !cart.loading);
+        TextView minimum = ((android.view.ViewGroup) cart.findViewById(R.id.cart_items_container)).getChildAt(0).findViewById(R.id.cart_item_minimum);
+        assertEquals(View.VISIBLE, minimum.getVisibility());
+        assertEquals("La cantidad mínima de Ampolleta LED 9 W es 2.", minimum.getText().toString());
+        assertEquals(false, cart.checkoutButton.isEnabled());
+    }
+
+    @Test
     public void productWebPageKeepsProductLinksAndRoutesOthers() {
         String page = "https://shop.example/index.php?route=product/product&product_id=42&language=es-es";
         ProductWebActivity activity = start(ProductWebActivity.class, new Intent().putExtra("url", page));
