@@ -69,13 +69,12 @@ public class CheckoutTest extends StoreTest {
         View zones = activity.findViewById(R.id.checkout_region);
         waitFor(() -> activity.countryId != 0 && zones.getVisibility() == View.VISIBLE);
         // Another country is chosen while the store can't be reached.
-        String live = System.getProperty("store.url");
-        System.setProperty("store.url", unreachable());
+        storeReachable(false);
         try {
             activity.countryView.getOnItemClickListener().onItemClick(null, null, 1, 1);
             waitFor(() -> activity.findViewById(R.id.form_error).getVisibility() == View.VISIBLE);
         } finally {
-            System.setProperty("store.url", live);
+            storeReachable(true);
         }
         assertEquals(View.GONE, zones.getVisibility());
     }
@@ -94,18 +93,17 @@ public class CheckoutTest extends StoreTest {
         activity.payButton.performClick();
         waitFor(() -> activity.findViewById(R.id.payment_panel).getVisibility() == View.VISIBLE);
         // Confirmed, but the store can't be reached to close the checkout: the instructions stay.
-        String live = System.getProperty("store.url");
         synchronized (store) {
             activity.findViewById(R.id.bank_confirm).performClick();
             // The confirmation was sent to the store (which waits for this lock).
             waitFor(() -> Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("validateCart"))
                     && java.util.Arrays.stream(stack).anyMatch(frame -> frame.getMethodName().equals("readResponse"))));
-            System.setProperty("store.url", unreachable());
+            storeReachable(false);
         }
         try {
             waitFor(() -> activity.findViewById(R.id.bank_error).getVisibility() == View.VISIBLE);
         } finally {
-            System.setProperty("store.url", live);
+            storeReachable(true);
         }
         assertEquals(View.GONE, activity.findViewById(R.id.success_panel).getVisibility());
         activity.findViewById(R.id.bank_confirm).performClick();

@@ -25,12 +25,14 @@ import store.StoreServer;
  */
 public abstract class StoreTest {
     static StoreServer store;
+    static String storeUrl;
 
     @BeforeClass
     public static void startStore() throws IOException {
         if (store == null) {
             store = new StoreServer(Path.of("stubs/store"));
-            System.setProperty("store.url", store.start(0));
+            storeUrl = store.start(0);
+            System.setProperty("store.url", storeUrl);
         }
     }
 
@@ -49,11 +51,15 @@ public abstract class StoreTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** The address of a port that nothing listens on: the store, unreachable. */
-    static String unreachable() throws IOException {
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+    /** Points the app at the store, or, unreachable, at a port that nothing listens on. */
+    static void storeReachable(boolean reachable) throws IOException {
+        String url = storeUrl;
+        if (!reachable) {
+            try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+                url = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            }
         }
+        System.setProperty("store.url", url);
     }
 
     /** Runs the main looper until the condition holds; the store answers on other threads. */
