@@ -2,6 +2,7 @@ package unnamed
 
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 /**
  * Two-argument suspend lambda chosen by kind: 0 runs next on the stored token and freezes the
@@ -17,17 +18,17 @@ class EditBlock(
     var started = false
     var target: Any? = null
 
-    override fun j(lj1: Continuation<*>, m: Any?): Continuation<*> {
-        val w = EditBlock(next, lj1 as Continuation<Any?>, kind)
+    override fun j(continuation: Continuation<*>, value: Any?): Continuation<*> {
+        val copy = EditBlock(next, continuation as Continuation<Any?>, kind)
 
-        w.target = m
-        return w
+        copy.target = value
+        return copy
     }
 
     override fun invokeSuspend(result: kotlin.Result<Any?>): Any? = m(result.getOrThrow())
 
     override fun f(o: Any?, o1: Any?): Any? {
-        val unit = yo0.a
+        val unit = Unit
         return (j(
             o1 as Continuation<Any?>,
             o as BuyerToken
@@ -37,7 +38,7 @@ class EditBlock(
     }
 
     override fun m(o: Any?): Any? {
-        val suspended = ak.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
 
         when (kind) {
             0.toByte() -> {
@@ -45,9 +46,9 @@ class EditBlock(
                 // started tells a resume from the first call, and on resume the value passed in is
                 // the block's result.
                 if (this.started) {
-                    mz.Q(result)
+                    CoroutineUtils.throwOnFailure(result)
                 } else {
-                    mz.Q(result)
+                    CoroutineUtils.throwOnFailure(result)
                     this.started = true
                     result = next.f(target as BuyerToken, this@EditBlock)
                     if (result === suspended) {
@@ -64,11 +65,11 @@ class EditBlock(
             else -> {
                 if (started) {
                     val token = target as BuyerToken
-                    mz.Q(o)
+                    CoroutineUtils.throwOnFailure(o)
                     return token
                 }
 
-                mz.Q(o)
+                CoroutineUtils.throwOnFailure(o)
                 val self = target as BuyerToken
                 val map = self.asMap()
 
