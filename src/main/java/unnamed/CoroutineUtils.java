@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 
 import org.json.JSONObject;
 
@@ -25,8 +26,13 @@ public class CoroutineUtils {
     }
 
     /** Starts block in scope, its result to be awaited. */
-    public static zm async(CoroutineScope scope, CoroutineContext context, Object block) {
-        return new zm(BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block));
+    public static Deferred async(CoroutineScope scope, CoroutineContext context, Object block) {
+        return BuildersKt.async(scope, context, CoroutineStart.DEFAULT, (Function2) block);
+    }
+
+    /** Awaits task's result (a suspend call: it may return COROUTINE_SUSPENDED). */
+    public static Object await(Deferred task, Object continuation) {
+        return task.await((kotlin.coroutines.Continuation) continuation);
     }
 
     /** Runs block in context and gives its result (a suspend call: it may return COROUTINE_SUSPENDED). */

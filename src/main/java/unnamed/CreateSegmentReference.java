@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function2 reference to ChannelConstants.createSegment. The first argument must be a Number and
  * the second a Segment.

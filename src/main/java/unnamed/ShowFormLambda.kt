@@ -12,6 +12,7 @@ import java.util.ArrayList
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -20,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
  */
 class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<Any?>?) : SuspendLambda(2, completion), SuspendFunction {
 
-    var customerJob: an? = null
-    var countriesJob: zm? = null
+    var customerJob: Deferred<*>? = null
+    var countriesJob: Deferred<*>? = null
     var checkoutResult: LoadResult<*>? = null
     var saved: Any? = null
     var loadedInfo: CheckoutData? = null
@@ -49,8 +50,8 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
         val suspended = COROUTINE_SUSPENDED
         var result: Any? = we2
         val state = this.label.toInt()
-        var customerTask: an? = null
-        var countriesTask: zm? = null
+        var customerTask: Deferred<*>? = null
+        var countriesTask: Deferred<*>? = null
         lateinit var outcome: LoadResult<*>
         var shipping: CountryList? = null
         lateinit var info: CheckoutData
@@ -72,7 +73,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
                 this.customerJob = customerTask
                 this.countriesJob = countriesTask
                 this.label = 1
-                result = checkoutTask.r(this)
+                result = CoroutineUtils.await(checkoutTask, this)
                 if (result === suspended) {
                     return suspended
                 }
@@ -114,7 +115,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
             this.checkoutResult = outcome
             this.saved = activity
             this.label = 2
-            result = customerTask!!.f(this)
+            result = CoroutineUtils.await(customerTask!!, this)
             if (result === suspended) {
                 return suspended
             }
@@ -129,7 +130,7 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
             this.checkoutResult = outcome
             this.saved = null
             this.label = 3
-            result = countriesTask!!.f(this)
+            result = CoroutineUtils.await(countriesTask!!, this)
             if (result === suspended) {
                 return suspended
             }

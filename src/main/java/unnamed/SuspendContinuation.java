@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public final class SuspendContinuation extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
 
     public final ReturnRepository owner;
     public int label;
@@ -14,7 +17,7 @@ public final class SuspendContinuation extends Continuation2 {
     public Object savedReceiver;
     public Serializable savedValue;
 
-    public SuspendContinuation(ReturnRepository returnRepository, Continuation2 continuation) {
+    public SuspendContinuation(ReturnRepository returnRepository, Continuation continuation) {
         super(continuation);
         this.owner = returnRepository;
     }
