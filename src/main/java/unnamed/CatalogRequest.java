@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * posts an order-tracking query, and any other kind fetches a product. Kinds 0 and other use
  * privval and privkey as id and seo slug; kind 1 uses them as order id and email.
  */
-public final class CatalogRequest extends SuspendLambda implements wv {
+public final class CatalogRequest extends SuspendLambda {
    public final byte kind;
    public final String privkey;
    public final Integer privval;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job;
  * One coroutine body shared by nine jobs; caseId selects the body that m runs, and j copies input
  * and arg into a fresh instance with the same caseId.
  */
-public final class StoreRequestCoroutine extends SuspendLambda implements wv {
+public final class StoreRequestCoroutine extends SuspendLambda {
     public final byte caseId;
     public final Object arg;
     public Object input;
