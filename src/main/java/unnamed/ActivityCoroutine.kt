@@ -265,7 +265,7 @@ suspend fun cl.renmezo.app.InformationActivity.loadInformation(id: Int?, seo: St
     val result = withContext(Dispatchers.IO) { runLambda(CatalogRequest(id, seo, null, 0)) }
     progress.visibility = View.INVISIBLE
     if (result is CheckoutSuccess<*>) {
-        val page = result.value as MenuItem2
+        val page = result.value as InformationPage
         toolbar.title = page.title
         webView.loadDataWithBaseURL(
             "https://shop.example/",

@@ -579,8 +579,8 @@ public final class ResponseParser implements JsonParser {
                     String description = StringUtils2.optFallback(title, json, "description");
                     String href = json.optString("href");
 
-                    MenuItem2 menuItem = new MenuItem2(title, description, href);
-                    return menuItem;
+                    InformationPage page = new InformationPage(title, description, href);
+                    return page;
                 }
 
                 case 20: {

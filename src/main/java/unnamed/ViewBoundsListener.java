@@ -7,10 +7,10 @@ public final class ViewBoundsListener extends AnimatorListenerAdapter
     /**
      * No callback is overridden, so every animator event uses the adapter's empty defaults.
      */
-    private final ViewOffsetHelper2 mViewBounds;
+    private final ViewOffsetBase mViewBounds;
 
-    public ViewBoundsListener(ViewOffsetHelper2 viewoffsethelper2)
+    public ViewBoundsListener(ViewOffsetBase viewOffset)
     {
-        mViewBounds = viewoffsethelper2;
+        mViewBounds = viewOffset;
     }
 }
