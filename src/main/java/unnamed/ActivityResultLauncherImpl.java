@@ -24,20 +24,20 @@ public final class ActivityResultLauncherImpl extends vl {
         LinkedHashMap linkedHashMap = resultRegistry.keyToCode;
         String str = this.key;
         Object code = linkedHashMap.get(str);
-        ActivityResultContract emojiInputHelper = this.contract;
+        ActivityResultContract contract = this.contract;
         if (code != null) {
             int intValue = ((Number) code).intValue();
             // Marked as launched before onLaunch and unmarked if onLaunch throws, so a failed
             // launch does not leave the key marked.
             resultRegistry.launchedKeys.add(str);
             try {
-                resultRegistry.onLaunch(intValue, emojiInputHelper, obj);
+                resultRegistry.onLaunch(intValue, contract, obj);
                 return;
             } catch (Exception e) {
                 resultRegistry.launchedKeys.remove(str);
                 throw e;
             }
         }
-        throw new IllegalStateException(("Attempting to launch an unregistered ActivityResultLauncher with contract " + emojiInputHelper + " and input " + obj + ". You must ensure the ActivityResultLauncher is registered before calling launch().").toString());
+        throw new IllegalStateException(("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + obj + ". You must ensure the ActivityResultLauncher is registered before calling launch().").toString());
     }
 }

@@ -28,7 +28,7 @@ public final class ContactClickListener implements View.OnClickListener {
             activity.finish();
             return;
         }
-        for (Object layout : ((java.util.Map) activity.mFieldLayouts.a()).values()) {
+        for (Object layout : ((java.util.Map) activity.mFieldLayouts.getValue()).values()) {
             ((com.google.android.material.textfield.TextInputLayout) layout).setError(null);
         }
         activity.mErrorText.setVisibility(View.GONE);

@@ -20,8 +20,4 @@ public final class LazyValue {
     public final Object getValue() {
         return get();
     }
-
-    public final Object a() {
-        return get();
-    }
 }

@@ -20,7 +20,7 @@ class SuspendLockRunner(s: String) {
         // Taken before the try, so a failed acquire never reaches the release in finally.
         lock.acquire()
         try {
-            return suspendCoroutineUninterceptedOrReturn { block.h(it) }
+            return suspendCoroutineUninterceptedOrReturn { block.apply(it) }
         } finally {
             lock.release(null)
         }

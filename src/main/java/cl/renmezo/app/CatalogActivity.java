@@ -214,11 +214,11 @@ public final class CatalogActivity extends BaseActivity {
     }
 
     public final boolean isSearchMode() {
-        return ((Boolean) this.mIsSearchMode.a()).booleanValue();
+        return ((Boolean) this.mIsSearchMode.getValue()).booleanValue();
     }
 
     public final boolean isBrandMode() {
-        return ((Boolean) this.mIsBrandMode.a()).booleanValue();
+        return ((Boolean) this.mIsBrandMode.getValue()).booleanValue();
     }
 
     /**

@@ -112,7 +112,7 @@ public final class ContactActivity extends BaseActivity {
         for (Map.Entry<String, String> entry : errors.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            TextInputLayout layout = (TextInputLayout) ((Map) this.mFieldLayouts.a()).get(key);
+            TextInputLayout layout = (TextInputLayout) ((Map) this.mFieldLayouts.getValue()).get(key);
             if (layout != null) {
                 layout.setError(value);
             }
@@ -123,7 +123,7 @@ public final class ContactActivity extends BaseActivity {
         while (true) {
             if (it.hasNext()) {
                 String key2 = it.next();
-                TextInputLayout layout2 = (TextInputLayout) ((Map) this.mFieldLayouts.a()).get(key2);
+                TextInputLayout layout2 = (TextInputLayout) ((Map) this.mFieldLayouts.getValue()).get(key2);
                 if (layout2 != null) {
                     EditText editText = layout2.getEditText();
                     if (editText != null) {
@@ -142,7 +142,7 @@ public final class ContactActivity extends BaseActivity {
         // error.
         Map<String, String> global = new LinkedHashMap<>();
         for (Map.Entry<String, String> entry2 : errors.entrySet()) {
-            if (!((Map) this.mFieldLayouts.a()).containsKey(entry2.getKey())) {
+            if (!((Map) this.mFieldLayouts.getValue()).containsKey(entry2.getKey())) {
                 global.put(entry2.getKey(), entry2.getValue());
             }
         }
