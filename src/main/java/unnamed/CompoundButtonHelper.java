@@ -115,7 +115,7 @@ public final class CompoundButtonHelper {
     public void loadFromAttributes(AttributeSet attributeSet, int i) {
         CompoundButton compoundButton = (CompoundButton) view;
         Context context = compoundButton.getContext();
-        int[] attrs = StyleableAttrs2.COMPOUND_BUTTON_ATTRS;
+        int[] attrs = androidx.appcompat.R.styleable.CompoundButton;
         TypedArray typedArray;
         StyledAttributeReader obtainStyledAttributes = StyledAttributeReader.obtainStyledAttributes(
                 context,

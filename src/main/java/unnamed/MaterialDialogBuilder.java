@@ -29,9 +29,9 @@ public final class MaterialDialogBuilder extends BaseAlertBuilder {
         super(wrapContext(ctx), overrideThemeResId(ctx));
         Context context = ((AlertParams) this.params).context;
         Resources.Theme theme = context.getTheme();
-        ExceptionUtils.applyDefaultStyle(context, null, 2130903081, 2131951926);
-        ExceptionUtils.obtainStyledAttributesWithDefaults(context, null, StyleableIds.ALERT_DIALOG, 2130903081, 2131951926, new int[0]);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, StyleableIds.ALERT_DIALOG, 2130903081, 2131951926);
+        ExceptionUtils.applyDefaultStyle(context, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+        ExceptionUtils.obtainStyledAttributesWithDefaults(context, null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, new int[0]);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         // Each styled index falls back to the matching mtrl inset dimension when the theme leaves
         // it unset.
         int dimensionPixelSize = obtainStyledAttributes.getDimensionPixelSize(2, context.getResources().getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_start));
@@ -61,11 +61,11 @@ public final class MaterialDialogBuilder extends BaseAlertBuilder {
             if (z) {
                 i2 = context2.getColor(i);
             }
-            TypedArray obtainStyledAttributes2 = context2.obtainStyledAttributes(null, StyleableIds.ALERT_DIALOG, 2130903081, 2131951926);
+            TypedArray obtainStyledAttributes2 = context2.obtainStyledAttributes(null, R.styleable.MaterialAlertDialog, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
             // Index 4 of the styled array overrides that color when it is set.
             int color = obtainStyledAttributes2.getColor(4, i2);
             obtainStyledAttributes2.recycle();
-            MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(context2, null, 2130903081, 2131951926);
+            MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(context2, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
             materialShapeDrawable.initializeElevationOverlay(context2);
             materialShapeDrawable.setFillColor(ColorStateList.valueOf(color));
             // android:dialogCornerRadius is read only on API 28 and up. Type 5 is
@@ -141,7 +141,7 @@ public final class MaterialDialogBuilder extends BaseAlertBuilder {
 
     private static Context wrapContext(Context ctx) {
         int themeResId = overrideThemeResId(ctx);
-        Context context = ExceptionUtils.createThemeWrapper(ctx, null, 2130903081, 2131951926);
+        Context context = ExceptionUtils.createThemeWrapper(ctx, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
         return themeResId != 0 ? new ThemeContextWrapper(context, themeResId) : context;
     }
 }

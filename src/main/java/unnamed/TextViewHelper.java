@@ -27,7 +27,7 @@ public final class TextViewHelper {
     public final void loadFromAttributes(AttributeSet attributeSet, int i) {
         TextView textView = this.view;
         Context context = textView.getContext();
-        int[] attrs = StyleableAttrs2.TEXT_VIEW_ATTRS;
+        int[] attrs = StyleableAttrs.TEXT_VIEW_ATTRS;
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, attrs, i, 0);
         boolean enabled;
         try {
