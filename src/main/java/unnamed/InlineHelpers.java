@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Another name of StringUtils2 (same static members). */
-public final class InlineHelpers extends StringUtils2 {
+/** Another name of StringUtils (same static members). */
+public final class InlineHelpers extends StringUtils {
 }

@@ -40,15 +40,15 @@ public final class ResponseParser implements JsonParser {
                     int returnId = json.optInt("return_id");
                     int orderId = json.optInt("order_id");
                     String dateOrdered = json.optString("date_ordered");
-                    String dateAdded = StringUtils2.optFallback(dateOrdered, json, "date_added");
+                    String dateAdded = StringUtils.optFallback(dateOrdered, json, "date_added");
                     String product = json.optString("product");
-                    String model = StringUtils2.optFallback(product, json, "model");
+                    String model = StringUtils.optFallback(product, json, "model");
                     int quantity = json.optInt("quantity");
                     boolean opened = json.optBoolean("opened");
                     String reason = json.optString("reason");
-                    String action = StringUtils2.optFallback(reason, json, "action");
+                    String action = StringUtils.optFallback(reason, json, "action");
                     String status = json.optString("status");
-                    String comment = StringUtils2.optFallback(status, json, "comment");
+                    String comment = StringUtils.optFallback(status, json, "comment");
                     // A missing or non-array "history" gives an empty range, so entries is empty
                     // rather than null.
                     IntRange range = Ranges.until(0, history != null ? history.length() : 0);
@@ -76,7 +76,7 @@ public final class ResponseParser implements JsonParser {
                     while (historyIterator.hasNext()) {
                         JSONObject historyObject = historyIterator.next();
                         String entryStatus = historyObject.optString("status");
-                        String entryDate = StringUtils2.optFallback(entryStatus, historyObject, "date");
+                        String entryDate = StringUtils.optFallback(entryStatus, historyObject, "date");
                         String entryComment = historyObject.optString("comment");
                         OrderHistoryEntry orderHistoryEntry = new OrderHistoryEntry(entryStatus, entryDate, entryComment);
                         entries.add(orderHistoryEntry);
@@ -103,9 +103,9 @@ public final class ResponseParser implements JsonParser {
                     // logged-in customer.
                     if (json.optBoolean("logged")) {
                         String firstname = json.optString("firstname");
-                        String lastname = StringUtils2.optFallback(firstname, json, "lastname");
+                        String lastname = StringUtils.optFallback(firstname, json, "lastname");
                         String email = json.optString("email");
-                        String telephone = StringUtils2.optFallback(email, json, "telephone");
+                        String telephone = StringUtils.optFallback(email, json, "telephone");
                         boolean newsletter = json.optBoolean("newsletter");
                         boolean affiliate = json.optBoolean("affiliate");
                         boolean affiliateLevel = json.optBoolean("affiliate_level");
@@ -146,11 +146,11 @@ public final class ResponseParser implements JsonParser {
                         JSONObject addressObject = addressIterator.next();
                         int addressId = addressObject.optInt("address_id");
                         String firstname = addressObject.optString("firstname");
-                        String lastname = StringUtils2.optFallback(firstname, addressObject, "lastname");
+                        String lastname = StringUtils.optFallback(firstname, addressObject, "lastname");
                         String address1 = addressObject.optString("address_1");
-                        String address2 = StringUtils2.optFallback(address1, addressObject, "address_2");
+                        String address2 = StringUtils.optFallback(address1, addressObject, "address_2");
                         String city = addressObject.optString("city");
-                        String postcode = StringUtils2.optFallback(city, addressObject, "postcode");
+                        String postcode = StringUtils.optFallback(city, addressObject, "postcode");
                         int countryId = addressObject.optInt("country_id");
                         String country = addressObject.optString("country");
                         int zoneId = addressObject.optInt("zone_id");
@@ -195,7 +195,7 @@ public final class ResponseParser implements JsonParser {
                         String product = returnObject.optString("product");
                         int quantity = returnObject.optInt("quantity");
                         String status = returnObject.optString("status");
-                        String dateAdded = StringUtils2.optFallback(status, returnObject, "date_added");
+                        String dateAdded = StringUtils.optFallback(status, returnObject, "date_added");
                         ReturnSummary summary = new ReturnSummary(returnId, orderId, product, quantity, status, dateAdded);
                         result.add(summary);
                     }
@@ -241,7 +241,7 @@ public final class ResponseParser implements JsonParser {
                         JSONObject orderObject = orderIterator.next();
                         int orderId = orderObject.optInt("order_id");
                         String status = orderObject.optString("status");
-                        String dateAdded = StringUtils2.optFallback(status, orderObject, "date_added");
+                        String dateAdded = StringUtils.optFallback(status, orderObject, "date_added");
                         String orderTotal = orderObject.optString("total");
                         int products = orderObject.optInt("products");
                         ReturnRequest request = new ReturnRequest(orderId, status, dateAdded, orderTotal, products);
@@ -300,7 +300,7 @@ public final class ResponseParser implements JsonParser {
                     JSONObject json = (JSONObject) input;
                     boolean enabled = json.optBoolean("enabled");
                     String commission = json.optString("commission");
-                    String discount = StringUtils2.optFallback(commission, json, "discount");
+                    String discount = StringUtils.optFallback(commission, json, "discount");
                     JSONObject affiliateObject = json.optJSONObject("affiliate");
                     AffiliateInfo affiliate;
                     // affiliate is null when the response has no affiliate object, so the settings
@@ -308,7 +308,7 @@ public final class ResponseParser implements JsonParser {
                     if (affiliateObject != null) {
                         boolean active = affiliateObject.optBoolean("active");
                         String link = affiliateObject.optString("link");
-                        String balance = StringUtils2.optFallback(link, affiliateObject, "balance");
+                        String balance = StringUtils.optFallback(link, affiliateObject, "balance");
                         int visits = affiliateObject.optInt("visits");
                         // Missing payment_method is read as "".
                         String paymentMethod = affiliateObject.optString("payment_method");
@@ -460,9 +460,9 @@ public final class ResponseParser implements JsonParser {
                             switch (type) {
                                 case "feature": {
                                     String image = blockObject.optString("image");
-                                    String title = StringUtils2.optFallback(image, blockObject, "title");
+                                    String title = StringUtils.optFallback(image, blockObject, "title");
                                     String text = blockObject.optString("text");
-                                    String button = StringUtils2.optFallback(text, blockObject, "button");
+                                    String button = StringUtils.optFallback(text, blockObject, "button");
                                     String link = blockObject.optString("link");
                                     block = new FeatureBlock(image, title, text, button, link);
                                     break;
@@ -576,7 +576,7 @@ public final class ResponseParser implements JsonParser {
                 case 19: {
                     JSONObject json = (JSONObject) input;
                     String title = json.optString("title");
-                    String description = StringUtils2.optFallback(title, json, "description");
+                    String description = StringUtils.optFallback(title, json, "description");
                     String href = json.optString("href");
 
                     InformationPage page = new InformationPage(title, description, href);
@@ -639,7 +639,7 @@ public final class ResponseParser implements JsonParser {
                         JSONObject optionObject = (JSONObject) optionIterator.next();
                         int productOptionId = optionObject.optInt("product_option_id");
                         String optionName = optionObject.optString("name");
-                        String optionType = StringUtils2.optFallback(optionName, optionObject, "type");
+                        String optionType = StringUtils.optFallback(optionName, optionObject, "type");
                         boolean required = optionObject.optBoolean("required");
                         Iterable valueObjects = ParcelWriter.toObjectList(optionObject.optJSONArray("values"));
                         ArrayList values = new ArrayList(CollectionTransform.sizeOf(valueObjects));
@@ -691,7 +691,7 @@ public final class ResponseParser implements JsonParser {
                         JSONObject brandObject = (JSONObject) brandIterator.next();
                         int id = brandObject.optInt("id");
                         String name = brandObject.optString("name");
-                        String image = StringUtils2.optFallback(name, brandObject, "image");
+                        String image = StringUtils.optFallback(name, brandObject, "image");
                         int total = brandObject.optInt("total");
                         // The constructor takes total before name and image, unlike the order in
                         // which they are read.
@@ -710,7 +710,7 @@ public final class ResponseParser implements JsonParser {
                     // store, telephone and email are passed on as read.
                     String cleanAddress = StringReplacer.replace(address, "\r", "");
                     String telephone = json.optString("telephone");
-                    String email = StringUtils2.optFallback(telephone, json, "email");
+                    String email = StringUtils.optFallback(telephone, json, "email");
                     String open = json.optString("open");
                     String cleanOpen = StringReplacer.replace(open, "\r", "");
                     String comment = json.optString("comment");
@@ -800,7 +800,7 @@ public final class ResponseParser implements JsonParser {
                     JSONObject json = (JSONObject) input;
 
                     String code = json.optString("code");
-                    String name = StringUtils2.optFallback(code, json, "name");
+                    String name = StringUtils.optFallback(code, json, "name");
                     // This form never carries text; it is always null.
                     ApiMessage message = new ApiMessage(code, name, null);
                     return message;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.json.JSONObject;
+
 /** String helpers with Kotlin's meaning (blank = only whitespace). */
 public class StringUtils {
     public static boolean isBlank(CharSequence text) {
@@ -39,5 +41,18 @@ public class StringUtils {
     public static String titlecase(char c) {
         String upper = String.valueOf(c).toUpperCase(java.util.Locale.ROOT);
         return upper.length() > 1 ? upper : String.valueOf(Character.toTitleCase(c));
+    }
+
+    /** The string under key (empty when absent); the first argument is the field read before it. */
+    public static String optFallback(Object previous, JSONObject json, String key) {
+        return json.optString(key);
+    }
+
+    public static String nextOptString(Object previous, JSONObject json, String key) {
+        return json.optString(key);
+    }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
     }
 }

@@ -29,6 +29,6 @@ public final class ValidToken implements TokenState {
 
     @Override
     public final String toString() {
-        return StringUtils2.concat("Valid(token=", this.token, ")");
+        return StringUtils.concat("Valid(token=", this.token, ")");
     }
 }
