@@ -82,9 +82,9 @@ public final class CheckoutClickHandler implements View.OnClickListener {
                     }
                     View findViewById = activity.findViewById(2131296848);
                     findViewById.setVisibility(8);
-                    // A signed-in user with a pendingJob picks a saved address from addressGroup.
+                    // A signed-in customer picks a saved address from addressGroup.
                     // Everyone else has the typed form fields validated.
-                    boolean z2 = checkoutData.loggedIn && activity.pendingJob != null;
+                    boolean z2 = checkoutData.loggedIn && activity.customer != null;
                     if (!z2) {
                         // LinkedHashMap keeps insertion order, so showFieldErrors receives the
                         // errors in the order they are checked here. Keys are the field names used
@@ -117,9 +117,9 @@ public final class CheckoutClickHandler implements View.OnClickListener {
                             String string6 = activity.getString(2131886140);
                             linkedHashMap.put("shipping_city", string6);
                         }
-                        // Postcode is checked only when unusedFlag is set. Its length must be 2 to
+                        // Postcode is checked only when the country requires one. Its length must be 2 to
                         // 10 inclusive: "12" passes, an 11-character value fails.
-                        if (activity.unusedFlag && !(2 <= (length = activity.getFieldText(2131296745).length()) && length < 11)) {
+                        if (activity.postcodeRequired && !(2 <= (length = activity.getFieldText(2131296745).length()) && length < 11)) {
                             String string7 = activity.getString(2131886143);
                             linkedHashMap.put("shipping_postcode", string7);
                         }
@@ -221,14 +221,13 @@ public final class CheckoutClickHandler implements View.OnClickListener {
 
             case 8:
                 int i7 = CheckoutActivity.DEFAULT_INDEX;
-                Account2 account2 = activity.pendingJob;
-                // The saved account's email wins. The email field is read only when pendingJob is
-                // null.
+                Account2 account2 = activity.customer;
+                // The saved account's email wins. The email field is read only for a guest.
                 String str2 = account2 != null ? account2.email : activity.getFieldText(2131296482);
-                Account2 account3 = activity.pendingJob;
-                int i8 = activity.itemCount;
-                // A pendingJob sends itemCount as an int under account_order. Otherwise it is sent
-                // as a String under order_id, together with the email.
+                Account2 account3 = activity.customer;
+                int i8 = activity.orderId;
+                // A signed-in customer sends the order id as an int under account_order. A guest
+                // sends it as a String under order_id, together with the email.
                 addFlags = account3 != null ? new Intent(activity, OrderTrackingActivity.class).putExtra("account_order", i8) : new Intent(activity, OrderTrackingActivity.class).putExtra("order_id", String.valueOf(i8)).putExtra("email", str2);
                 activity.startActivity(addFlags);
                 // Finishing means Back from tracking does not return to checkout.
@@ -258,7 +257,7 @@ public final class CheckoutClickHandler implements View.OnClickListener {
                 CharSequence text = textView.getText();
                 // A null text becomes null instead of throwing.
                 String charSequence = text != null ? text.toString() : null;
-                String string12 = activity.getString(2131886235, new Object[]{activity.itemCount});
+                String string12 = activity.getString(2131886235, new Object[]{activity.orderId});
                 CheckoutData checkoutData2 = activity.checkoutState;
                 // The view text, the formatted order line and the checkout summary are joined with
                 // a blank line between each.

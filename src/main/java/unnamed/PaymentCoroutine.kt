@@ -42,7 +42,7 @@ internal class PaymentCoroutine(private val activity: CheckoutActivity, private 
             // the item count and, for PayPal, the order id.
             val orderResponse = withContext(Dispatchers.IO) { addressRequest(2, 21) }
             if (orderResponse is CheckoutSuccess) {
-                activity.itemCount = (orderResponse.value as Number).toInt()
+                activity.orderId = (orderResponse.value as Number).toInt()
             } else {
                 activity.setLoading(false)
                 activity.payButton.isEnabled = true
@@ -76,7 +76,7 @@ internal class PaymentCoroutine(private val activity: CheckoutActivity, private 
                 text = activity.totalText?.let { activity.getString(R.string.success_total_format, it) }
             }
             activity.findViewById<TextView>(R.id.kicker).text =
-                activity.getString(R.string.payment_kicker, activity.itemCount)
+                activity.getString(R.string.payment_kicker, activity.orderId)
             activity.findViewById<TextView>(R.id.summary).text = activity.checkoutState?.summary.orEmpty()
             // Resets to the top so the payment panel starts in view.
             activity.findViewById<ScrollView>(R.id.content_scroll).scrollTo(0, 0)

@@ -72,18 +72,18 @@ public final class CheckoutActivity extends BaseActivity {
     /** The zones of the chosen country. */
     public List<FormField> shippingOptions = new ArrayList<>();
     public CheckoutData checkoutState;
-    /** The signed-in customer (null for a guest): the click handler's pendingJob, the form's customer. */
-    public Customer pendingJob;
+    /** The signed-in customer (null for a guest). */
+    public Customer customer;
     public List<Address> addresses = new ArrayList<>();
     public boolean loginRequested;
-    /** Whether the chosen country needs a postcode: the click handler's unusedFlag, the zones' postcodeRequired. */
-    public boolean unusedFlag;
+    /** Whether the chosen country needs a postcode. */
+    public boolean postcodeRequired;
     public int countryId;
     public int zoneId;
     public String selectedShippingId;
     public String selectedPaymentId;
     /** The order made, once payment has started. */
-    public int itemCount;
+    public int orderId;
     /** The cart's grand total, as the store formats it. */
     public String totalText;
     public ProgressBar progress;
@@ -171,22 +171,6 @@ public final class CheckoutActivity extends BaseActivity {
         findViewById(R.id.status_view).setVisibility(View.GONE);
         setLoading(true);
         CoroutineUtils.launch(LifecycleScope.of(this), null, new ShowFormLambda(this, null), 3);
-    }
-
-    public final Customer getCustomer() {
-        return pendingJob;
-    }
-
-    public final void setCustomer(Customer customer) {
-        pendingJob = customer;
-    }
-
-    public final boolean getPostcodeRequired() {
-        return unusedFlag;
-    }
-
-    public final void setPostcodeRequired(boolean required) {
-        unusedFlag = required;
     }
 
     public final Map<String, TextInputLayout> getFieldLayouts() {
@@ -307,7 +291,7 @@ public final class CheckoutActivity extends BaseActivity {
         TextView total = findViewById(R.id.success_total);
         total.setVisibility(totalText != null ? View.VISIBLE : View.GONE);
         total.setText(totalText != null ? getString(R.string.success_total_format, totalText) : null);
-        ((TextView) findViewById(R.id.success_order)).setText(getString(R.string.order_number, itemCount));
+        ((TextView) findViewById(R.id.success_order)).setText(getString(R.string.order_number, orderId));
     }
 
     /**

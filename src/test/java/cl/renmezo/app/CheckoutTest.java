@@ -108,12 +108,12 @@ public class CheckoutTest extends StoreTest {
         assertEquals(View.GONE, activity.findViewById(R.id.success_panel).getVisibility());
         activity.findViewById(R.id.bank_confirm).performClick();
         waitFor(() -> activity.findViewById(R.id.success_panel).getVisibility() == View.VISIBLE);
-        assertEquals(true, activity.itemCount > 1002);
+        assertEquals(true, activity.orderId > 1002);
         // $42.990 less the coupon's 10 % ($4.299), plus the shipping ($3.990).
         assertEquals("Total: $42.681", ((TextView) activity.findViewById(R.id.success_total)).getText().toString());
 
         OrderTrackingActivity tracking = start(OrderTrackingActivity.class, new Intent());
-        tracking.orderInput.setText(String.valueOf(activity.itemCount));
+        tracking.orderInput.setText(String.valueOf(activity.orderId));
         tracking.emailInput.setText("luz@correo.cl");
         tracking.searchButton.performClick();
         waitFor(() -> tracking.resultView.getVisibility() == View.VISIBLE);
