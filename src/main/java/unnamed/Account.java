@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The signed-in customer (account.php?action=me). The screens read it under several names:
- * Account2, Customer, CustomerProfile and ProfileForm are this same record.
+ * Customer, CustomerProfile and ProfileForm are this same record.
  */
 public class Account {
     public final String firstname;

@@ -27,7 +27,7 @@ class AccountStateCoroutine(
         val result = withContext(Dispatchers.IO) { StoreApi.fetchCurrentAccount() }
         activity.progress.visibility = View.INVISIBLE
         if (result is CheckoutSuccess<*>) {
-            activity.showAccount(result.value as Account2?)
+            activity.showAccount(result.value as Account?)
         } else {
             activity.loginView.visibility = View.GONE
             activity.accountView.visibility = View.GONE

@@ -13,10 +13,10 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 public final class AccountSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final AccountActivity activity;
     public final FlagHolder uiState;
-    public final Account2 session;
+    public final Account session;
     public final MaterialSwitch switchView;
 
-    public AccountSwitchListener(FlagHolder uiState, MaterialSwitch switchView, AccountActivity activity, Account2 session) {
+    public AccountSwitchListener(FlagHolder uiState, MaterialSwitch switchView, AccountActivity activity, Account session) {
         this.uiState = uiState;
         this.switchView = switchView;
         this.activity = activity;

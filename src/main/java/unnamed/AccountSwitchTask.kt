@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 class AccountSwitchTask(
     private val switchView: MaterialSwitch,
     private val activity: AccountActivity,
-    private val account: Account2,
+    private val account: Account,
     private val enabled: Boolean,
     private val guard: FlagHolder,
     completion: Continuation<*>?

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun toggleAccountSwitch(
     ms: MaterialSwitch,
     activity: AccountActivity,
-    account: Account2,
+    account: Account,
     enabled: Boolean,
     guard: FlagHolder
 ) {

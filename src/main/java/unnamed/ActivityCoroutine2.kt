@@ -60,7 +60,7 @@ class ActivityCoroutine2(
             if (request != null) runLambda(request) as PaymentResult
             else {
                 val address = second as Address
-                StoreApi.sendRequest("account/address.save&address_id=" + address.id, first as Account2, mapOf(
+                StoreApi.sendRequest("account/address.save&address_id=" + address.id, first as Account, mapOf(
                     "firstname" to address.firstName, "lastname" to address.lastName, "company" to "",
                     "address_1" to address.street, "address_2" to address.streetExtra, "city" to address.city,
                     "postcode" to address.region, "country_id" to address.countryId.toString(),

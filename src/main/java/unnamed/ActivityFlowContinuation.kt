@@ -91,7 +91,7 @@ internal suspend fun sendGdprRequest(
 
 internal suspend fun saveProfile(
   activity: ProfileActivity,
-  data: Account2
+  data: Account
 ) {
   // Runs on Dispatchers.IO.
   val deferred = withContext(Dispatchers.IO) { storeRequest(activity, data) }
@@ -185,7 +185,7 @@ class ActivityFlowContinuation(
   override suspend fun invoke(scope: CoroutineScope) {
     when (kind.toInt()) {
       4 -> sendGdprRequest(host as GdprActivity, arg as String)
-      7 -> saveProfile(host as ProfileActivity, arg as Account2)
+      7 -> saveProfile(host as ProfileActivity, arg as Account)
       8 -> loadReturnOptions(host as ReturnFormActivity, arg as OrderSummary)
       else -> submitReturn(host as ReturnFormActivity, arg as ReturnSubmission)
     }

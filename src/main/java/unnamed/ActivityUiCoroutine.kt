@@ -26,7 +26,7 @@ internal suspend fun accountLogin(activity: AccountActivity, email: String, pass
     activity.progress.visibility = View.INVISIBLE
     activity.loginButton.isEnabled = true
     // A failed login or any non-success load result leaves account null.
-    val account = (result as? CheckoutSuccess<*>)?.value as Account2?
+    val account = (result as? CheckoutSuccess<*>)?.value as Account?
     when {
         loginError != null -> activity.showLoginError(loginError)
         // Login went through but the account could not be loaded, so the generic store error is

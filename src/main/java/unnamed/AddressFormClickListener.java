@@ -38,7 +38,7 @@ public final class AddressFormClickListener implements View.OnClickListener {
             default:
                 int i2 = AddressFormActivity.INIT_MARKER;
                 AddressFormActivity addressFormActivity = activity;
-                Account2 account = addressFormActivity.address;
+                Account account = addressFormActivity.address;
                 // Nothing is validated or sent until the address being edited has been set.
                 if (account == null) {
                     return;

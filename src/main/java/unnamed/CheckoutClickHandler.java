@@ -221,10 +221,10 @@ public final class CheckoutClickHandler implements View.OnClickListener {
 
             case 8:
                 int i7 = CheckoutActivity.DEFAULT_INDEX;
-                Account2 account2 = activity.customer;
+                Account account2 = activity.customer;
                 // The saved account's email wins. The email field is read only for a guest.
                 String str2 = account2 != null ? account2.email : activity.getFieldText(2131296482);
-                Account2 account3 = activity.customer;
+                Account account3 = activity.customer;
                 int i8 = activity.orderId;
                 // A signed-in customer sends the order id as an int under account_order. A guest
                 // sends it as a String under order_id, together with the email.

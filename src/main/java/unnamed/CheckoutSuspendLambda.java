@@ -78,7 +78,7 @@ public final class CheckoutSuspendLambda extends SuspendLambda implements Functi
             case 0:
                 // Each call builds a fresh instance from the captured values. For labels 0 and 2
                 // the object argument is ignored and the receiver is copied over.
-                return new CheckoutSuspendLambda((Account2) this.receiver, (AddressFormActivity) extra1, (Map) extra2, continuation, (byte) 0);
+                return new CheckoutSuspendLambda((Account) this.receiver, (AddressFormActivity) extra1, (Map) extra2, continuation, (byte) 0);
             case 1: {
                 final CheckoutSuspendLambda created = new CheckoutSuspendLambda((CacheKey) extra1, (Long) extra2, continuation);
                 // For label 1 the receiver is the cache passed to invoke, not a captured value.
@@ -96,7 +96,7 @@ public final class CheckoutSuspendLambda extends SuspendLambda implements Functi
             case 0: {
                 ResultChecks.throwOnFailure(result);
                 List entries = StoreApi.entries;
-                Account2 account = (Account2) this.receiver;
+                Account account = (Account) this.receiver;
                 AddressFormActivity activity = (AddressFormActivity) this.extra1;
                 int requestCode = AddressFormActivity.requestCode;
                 Number addressId = (Integer) activity.addressId.getValue();

@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 AddressesActivity addressesActivity = (AddressesActivity) this.owner;
                 Address address = (Address) this.data;
-                Account2 accountSession = addressesActivity.account;
+                Account accountSession = addressesActivity.account;
                 // With no selected account, the click does nothing.
                 if (accountSession != null) {
                     View progress = addressesActivity.progress;

@@ -33,7 +33,7 @@ internal class ListLoaderCoroutine : suspend (kotlinx.coroutines.CoroutineScope)
             activity.finish()
             return
         }
-        activity.account = account as Account2?
+        activity.account = account as Account?
         val response =
             withContext(Dispatchers.IO) { addressRequest(2, 6) }
         activity.progress.visibility = View.INVISIBLE

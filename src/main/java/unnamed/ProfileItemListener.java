@@ -8,9 +8,9 @@ import cl.renmezo.app.OrderTrackingActivity;
 /** The account menu's order tracking row: the tracking screen with the customer's e-mail. */
 public final class ProfileItemListener implements ValueProvider {
     public final AccountActivity activity;
-    public final Account2 account;
+    public final Account account;
 
-    public ProfileItemListener(AccountActivity activity, Account2 account) {
+    public ProfileItemListener(AccountActivity activity, Account account) {
         this.activity = activity;
         this.account = account;
     }

@@ -26,7 +26,7 @@ public abstract class StoreApi {
      * an account is given. Any exception becomes the connection message. A successful result sets
      * LifecycleScope.reloadPending.
      */
-    public static PaymentResult sendRequest(String route, Account2 account, Map params) {
+    public static PaymentResult sendRequest(String route, Account account, Map params) {
         EmptyErrors noErrors = EmptyErrors.INSTANCE;
         PaymentResult result;
         try {

@@ -73,9 +73,9 @@ public final class StoreRequestCoroutine extends SuspendLambda {
             case 0:
                 return new StoreRequestCoroutine((String) this.input, (String) argument, continuation, (byte) 0);
             case 1:
-                return new StoreRequestCoroutine((Account2) this.input, (Address) argument, continuation, (byte) 1);
+                return new StoreRequestCoroutine((Account) this.input, (Address) argument, continuation, (byte) 1);
             case 2:
-                return new StoreRequestCoroutine((Account2) this.input, (LinkedHashMap) argument, continuation, (byte) 2);
+                return new StoreRequestCoroutine((Account) this.input, (LinkedHashMap) argument, continuation, (byte) 2);
             case 3:
                 StoreRequestCoroutine storeRequestCoroutine = new StoreRequestCoroutine((RequestState) argument, continuation, (byte) 3);
                 storeRequestCoroutine.input = obj;
@@ -91,7 +91,7 @@ public final class StoreRequestCoroutine extends SuspendLambda {
                 storeRequestCoroutine3.input = obj;
                 return storeRequestCoroutine3;
             case 7:
-                return new StoreRequestCoroutine((ProfileActivity) this.input, (Account2) argument, continuation, (byte) 7);
+                return new StoreRequestCoroutine((ProfileActivity) this.input, (Account) argument, continuation, (byte) 7);
             default:
                 StoreRequestCoroutine storeRequestCoroutine4 = new StoreRequestCoroutine((Set) argument, continuation, (byte) 8);
                 storeRequestCoroutine4.input = obj;
@@ -184,7 +184,7 @@ public final class StoreRequestCoroutine extends SuspendLambda {
             case 1:
                 CoroutineUtils.throwOnFailure(obj);
                 list = StoreApi.companyFieldKeys;
-                Account2 account = (Account2) this.input;
+                Account account = (Account) this.input;
                 int addressId = ((Address) this.arg).id;
                 account.getClass();
                 // The address id goes straight into the route query; an empty errors map is passed
@@ -193,7 +193,7 @@ public final class StoreRequestCoroutine extends SuspendLambda {
             case 2:
                 CoroutineUtils.throwOnFailure(obj);
                 list = StoreApi.companyFieldKeys;
-                Account2 affiliateAccount = (Account2) this.input;
+                Account affiliateAccount = (Account) this.input;
                 LinkedHashMap fields = (LinkedHashMap) this.arg;
                 affiliateAccount.getClass();
                 return StoreApi.sendRequest("account/affiliate.save", affiliateAccount, fields);
@@ -267,7 +267,7 @@ public final class StoreRequestCoroutine extends SuspendLambda {
                 }
                 return Unit.INSTANCE;
             case 7:
-                Account2 profileAccount = (Account2) this.arg;
+                Account profileAccount = (Account) this.arg;
                 CoroutineUtils.throwOnFailure(obj);
                 ProfileActivity profileActivity = (ProfileActivity) this.input;
                 int profileNoValue = ProfileActivity.NO_VALUE;

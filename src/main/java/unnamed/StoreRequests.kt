@@ -43,7 +43,7 @@ internal suspend fun storeRequest(activity: GdprActivity, action: String): Payme
     runLambda(StoreRequestCoroutine(activity, action, null)) as PaymentResult
 
 /** The profile (or the new password) of the signed-in customer. */
-internal suspend fun storeRequest(activity: ProfileActivity, account: Account2): PaymentResult =
+internal suspend fun storeRequest(activity: ProfileActivity, account: Account): PaymentResult =
     runLambda(StoreRequestCoroutine(activity, account, null, 7.toByte())) as PaymentResult
 
 /** Account calls: 5 the signed-in customer, 6 the address book; checkout: 21 the order made, 23 the checkout again. */

@@ -21,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun SuspendTaskLauncher.saveNewsletter(activity: Account2, checked: Boolean): Any? {
+private suspend fun SuspendTaskLauncher.saveNewsletter(activity: Account, checked: Boolean): Any? {
     // When unchecked the form is empty, so no "newsletter" field is sent at all.
     val form = if (checked) mapOf("newsletter" to "1")
     else emptyMap()
@@ -272,7 +272,7 @@ class SuspendTaskLauncher private constructor(
     /**
      * Fixes caseId to 0. The flag is the newsletter opt-in.
      */
-    constructor(account: Account2, started: Boolean) : this(0, account, started)
+    constructor(account: Account, started: Boolean) : this(0, account, started)
 
     /**
      * Any caseId can be passed here, and started is always false.
@@ -295,7 +295,7 @@ class SuspendTaskLauncher private constructor(
      * argument is ignored.
      */
     override suspend fun invoke(receiver: Any?): Any? = when (caseId.toInt()) {
-        0 -> saveNewsletter(target as Account2, started)
+        0 -> saveNewsletter(target as Account, started)
         1 -> loadBrands(target as BrandsActivity)
         2 -> loadCart(target as CartActivity)
         3 -> loadCheckout(target as CheckoutActivity)

@@ -23,7 +23,7 @@ import unnamed.AccountMenuAction;
 import unnamed.AccountStateCoroutine;
 import unnamed.AccountSwitchListener;
 import unnamed.AccountViewClickListener;
-import unnamed.Account2;
+import unnamed.Account;
 import unnamed.ActivityUiCoroutine;
 import unnamed.Api30WindowController;
 import unnamed.Api35WindowController;
@@ -287,7 +287,7 @@ public final class AccountActivity extends BaseActivity {
     * opposite and then fills in and rebuilds the menu. After any call exactly one of the two views
     * is visible.
     */
-   public final void showAccount(Account2 account) {
+   public final void showAccount(Account account) {
       View view = this.loginView;
       if (view == null) {
          CoroutineUtils.throwUninitialized("loginView");

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import unnamed.Account2;
+import unnamed.Account;
 import unnamed.ActivityLoadCoroutine;
 import unnamed.ActivityStateCoroutine;
 import unnamed.AddressFormClickListener;
@@ -61,7 +61,7 @@ public final class AddressFormActivity extends BaseActivity {
    public List<FormField> zones;
    public int countryId;
    public int zoneId;
-   public Account2 address;
+   public Account address;
    public boolean hasAddress;
    public final LazyValue addressId;
    public final LazyValue isFirst;

@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.WeakHashMap;
 
-import unnamed.Account2;
+import unnamed.Account;
 import unnamed.ActivityCoroutine2;
 import unnamed.Address;
 import unnamed.AddressesClickListener;
@@ -37,7 +37,7 @@ public final class AddressesActivity extends BaseActivity {
    public ProgressBar progress;
    public LinearLayout addressList;
    public View statusView;
-   public Account2 account;
+   public Account account;
 
    static {
       STABLE = 0;
@@ -128,7 +128,7 @@ public final class AddressesActivity extends BaseActivity {
 
    /** Makes address the default one: it is saved again, as default, and the list reloads. */
    public final void setDefault(Address address) {
-      Account2 account = this.account;
+      Account account = this.account;
       if (account == null) {
          return;
       }

@@ -25,7 +25,7 @@ import unnamed.EdgeToEdgeController;
 import unnamed.Api30WindowController;
 import unnamed.Api35WindowController;
 import unnamed.LifecycleScope;
-import unnamed.Account2;
+import unnamed.Account;
 import unnamed.LazyValue;
 import unnamed.SwitchDispatcher;
 import unnamed.BaseActivity;
@@ -44,7 +44,7 @@ public final class ProfileActivity extends BaseActivity {
 
     public TextView errorText;
 
-    public Account2 profileData;
+    public Account profileData;
 
     public ProgressBar progress;
 
