@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.app.ActivityOptionsCompat;
 
 import java.util.LinkedHashMap;
 
-public final class ActivityResultLauncherImpl extends vl {
+public final class ActivityResultLauncherImpl extends ActivityResultLauncher {
     public final ResultRegistry registry;
     public final String key;
     public final ActivityResultContract contract;
@@ -19,7 +21,8 @@ public final class ActivityResultLauncherImpl extends vl {
      * Resolves the request code registered for key; an unregistered key ends in
      * IllegalStateException.
      */
-    public final void launch2(Object obj) {
+    @Override
+    public final void launch(Object obj, ActivityOptionsCompat options) {
         ResultRegistry resultRegistry = this.registry;
         LinkedHashMap linkedHashMap = resultRegistry.keyToCode;
         String str = this.key;
@@ -39,5 +42,15 @@ public final class ActivityResultLauncherImpl extends vl {
             }
         }
         throw new IllegalStateException(("Attempting to launch an unregistered ActivityResultLauncher with contract " + contract + " and input " + obj + ". You must ensure the ActivityResultLauncher is registered before calling launch().").toString());
+    }
+
+    @Override
+    public final void unregister() {
+        registry.keyToCode.remove(key);
+    }
+
+    @Override
+    public final ActivityResultContract getContract() {
+        return contract;
     }
 }
