@@ -43,6 +43,6 @@ public final class AffiliateClickListener implements View.OnClickListener {
         }
         activity.saveButton.setEnabled(false);
         activity.progressBar.setVisibility(View.VISIBLE);
-        CoroutineUtils.launch(LifecycleScope.of(activity), null, new ActivityCoroutine2(activity, activity.session, fields, null, (byte) 5), 3);
+        CoroutineUtils.launch(LifecycleScope.of(activity), null, new ActivityRequestCoroutine(activity, activity.session, fields, null, (byte) 5), 3);
     }
 }

@@ -66,7 +66,7 @@ public final class CartClickListener implements View.OnClickListener
             if(!cartactivity2.loading)
             {
                 cartactivity2.setLoading(true);
-                CoroutineUtils.launch(LifecycleScope.scopeFor(cartactivity2), null, new ActivityCoroutine2(cartactivity2, null, cartoperation2, null, (byte)3), 3);
+                CoroutineUtils.launch(LifecycleScope.scopeFor(cartactivity2), null, new ActivityRequestCoroutine(cartactivity2, null, cartoperation2, null, (byte)3), 3);
                 return;
             }
             break;
@@ -77,7 +77,7 @@ public final class CartClickListener implements View.OnClickListener
             if(!cartactivity1.loading)
             {
                 cartactivity1.setLoading(true);
-                CoroutineUtils.launch(LifecycleScope.scopeFor(cartactivity1), null, new ActivityCoroutine2(cartactivity1, null, cartoperation1, null, (byte)3), 3);
+                CoroutineUtils.launch(LifecycleScope.scopeFor(cartactivity1), null, new ActivityRequestCoroutine(cartactivity1, null, cartoperation1, null, (byte)3), 3);
                 return;
             }
             break;
@@ -89,7 +89,7 @@ public final class CartClickListener implements View.OnClickListener
             if(!cartactivity.loading)
             {
                 cartactivity.setLoading(true);
-                CoroutineUtils.launch(LifecycleScope.scopeFor(cartactivity), null, new ActivityCoroutine2(cartactivity, cartitem, cartoperation, null, (byte)3), 3);
+                CoroutineUtils.launch(LifecycleScope.scopeFor(cartactivity), null, new ActivityRequestCoroutine(cartactivity, cartitem, cartoperation, null, (byte)3), 3);
                 return;
             }
             break;

@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         throw null;
                     }
                     progress.setVisibility(0);
-                    ExceptionUtils.launch(PathUtils.getScope(addressesActivity), null, new ActivityCoroutine2(addressesActivity, accountSession, address, null, (byte) 1), 3);
+                    ExceptionUtils.launch(PathUtils.getScope(addressesActivity), null, new ActivityRequestCoroutine(addressesActivity, accountSession, address, null, (byte) 1), 3);
                 }
                 break;
             case 1: {

@@ -151,7 +151,7 @@ public final class ProductClickListener implements View.OnClickListener {
                                     }
 
                                     Set checkboxIds = CollectionUtils.toSet(checkboxOptionIds);
-                                    CoroutineUtils.launch(LifecycleScope.of(productActivity), null, new ActivityCoroutine2(productActivity, details, checkboxIds, null, (byte) 9), 3);
+                                    CoroutineUtils.launch(LifecycleScope.of(productActivity), null, new ActivityRequestCoroutine(productActivity, details, checkboxIds, null, (byte) 9), 3);
                                 }
                             }
                         }

@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.WeakHashMap;
 
 import unnamed.Account;
-import unnamed.ActivityCoroutine2;
+import unnamed.ActivityRequestCoroutine;
 import unnamed.Address;
 import unnamed.AddressesClickListener;
 import unnamed.Api30WindowController;
@@ -133,7 +133,7 @@ public final class AddressesActivity extends BaseActivity {
          return;
       }
       this.progress.setVisibility(0);
-      CoroutineUtils.launch(LifecycleScope.of(this), null, new ActivityCoroutine2(this, account, address, null, (byte) 4), 3);
+      CoroutineUtils.launch(LifecycleScope.of(this), null, new ActivityRequestCoroutine(this, account, address, null, (byte) 4), 3);
    }
 
    /** Offers to edit or delete address; deleting asks for a confirmation first. */

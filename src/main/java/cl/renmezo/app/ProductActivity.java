@@ -28,7 +28,7 @@ import unnamed.CoroutineUtils;
 import unnamed.MenuListener;
 import unnamed.ProductClickListener;
 import unnamed.InsetsHelper;
-import unnamed.ActivityCoroutine2;
+import unnamed.ActivityRequestCoroutine;
 import unnamed.ProductDetails;
 import unnamed.EdgeToEdgeInstaller;
 
@@ -137,7 +137,7 @@ public final class ProductActivity extends BaseActivity {
         // A missing or non-positive id is passed as null, leaving the seo extra to identify the
         // product.
         int productId = getIntent().getIntExtra("product_id", 0);
-        CoroutineUtils.launch(LifecycleScope.of(this), null, new ActivityCoroutine2(
+        CoroutineUtils.launch(LifecycleScope.of(this), null, new ActivityRequestCoroutine(
                 this,
                 productId > 0 ? productId : null,
                 getIntent().getStringExtra("seo"),

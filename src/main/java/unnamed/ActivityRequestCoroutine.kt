@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation
  * 3 a cart line changed, 4 an address made the default, 5 the affiliate account saved, 9 a product
  * added to the cart, 10 a product loaded.
  */
-class ActivityCoroutine2(
+class ActivityRequestCoroutine(
     private val host: Any,
     private val first: Any?,
     private val second: Any?,
