@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import unnamed.ArrayMap;
 import unnamed.BigTextStyle;
-import unnamed.FirebaseApp;
 import unnamed.FirebaseMessagingService;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationManagerCompat;
