@@ -30,9 +30,9 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
     var label: Byte = 0
     var scope: Any? = null
     
-    override fun j(continuation: Continuation<*>, r: Any?): Continuation<*> {
+    override fun j(continuation: Continuation<*>, value: Any?): Continuation<*> {
         val copy = ShowFormLambda(activity, continuation as Continuation<Any?>)
-        copy.scope = r
+        copy.scope = value
         return copy
     }
 
@@ -44,11 +44,11 @@ class ShowFormLambda(val activity: CheckoutActivity, completion: Continuation<An
     }
 
 
-    override fun m(we2: Any?): Any? {
+    override fun m(value: Any?): Any? {
         val coroutineScope = this.scope as CoroutineScope?
         val done = Unit
         val suspended = COROUTINE_SUSPENDED
-        var result: Any? = we2
+        var result: Any? = value
         val state = this.label.toInt()
         var customerTask: Deferred<*>? = null
         var countriesTask: Deferred<*>? = null
