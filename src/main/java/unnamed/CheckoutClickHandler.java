@@ -117,7 +117,7 @@ public final class CheckoutClickHandler implements View.OnClickListener {
                             String string6 = activity.getString(2131886140);
                             linkedHashMap.put("shipping_city", string6);
                         }
-                        // Postcode is checked only when the country requires one. Its length must be 2 to
+                        // Checked only if the country needs a postcode. Its length must be 2 to
                         // 10 inclusive: "12" passes, an 11-character value fails.
                         if (activity.postcodeRequired && !(2 <= (length = activity.getFieldText(2131296745).length()) && length < 11)) {
                             String string7 = activity.getString(2131886143);
